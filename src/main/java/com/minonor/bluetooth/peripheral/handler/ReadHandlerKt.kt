@@ -1,0 +1,1 @@
+package com.minonor.bluetooth.peripheral.handler
