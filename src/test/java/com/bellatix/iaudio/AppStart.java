@@ -1,0 +1,217 @@
+package com.bellatix.iaudio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The start: runs the app in Robolectric, its host, as a phone would — SlaApplication from the
+ * manifest, MainActivity by the launcher intent — then performs the steps of the system property
+ * {@code steps} (separated by ';'), and after each step prints the visible texts of the current
+ * screen (and of an open dialog) and writes a PNG screenshot to target/start/.
+ * <p>
+ * Steps: {@code tap:ID}, {@code long:ID}, {@code type:ID=text}, {@code back}, {@code wait:MS},
+ * {@code open:ClassName} (a screen that nothing in the app starts), {@code allow} / {@code deny}
+ * (answer the last permission request as a user would).
+ * <p>
+ * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private Application app;
+    private int shot;
+    private CharSequence lastToast;
+
+    /** An open screen and the intent that started it (to hand its result back). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent) {
+            this.controller = controller;
+            this.intent = intent;
+        }
+    }
+
+    public static void main(String[] args) {
+        org.junit.runner.Result result = JUnitCore.runClasses(AppStart.class);
+        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        show("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.isBlank()) continue;
+            perform(step.strip());
+            show(step.strip());
+        }
+    }
+
+    private void perform(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "tap": find(arg).performClick(); break;
+            case "long": find(arg).performLongClick(); break;
+            case "type": ((EditText) find(arg.substring(0, arg.indexOf('='))))
+                    .setText(arg.substring(arg.indexOf('=') + 1)); break;
+            case "back": back(); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
+            case "open": open(new Intent(app, Class.forName(arg.contains(".") ? arg : "com.bellatix.iaudio.ui." + arg))); break;
+            case "allow": case "deny": answerPermissions("allow".equals(verb)); break;
+            default: throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle();
+    }
+
+    /** Runs posted work and opens the app's screens that were started meanwhile. */
+    private void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            String name = started.getComponent() != null ? started.getComponent().getClassName() : null;
+            if (name != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(started);
+            } else {
+                System.out.println("  (started outside the app: " + started + ")");
+            }
+        }
+        while (!screens.isEmpty() && top().isFinishing()) {
+            Screen done = screens.pop();
+            ShadowActivity finished = shadowOf(done.controller.get());
+            done.controller.pause().stop().destroy();
+            if (!screens.isEmpty()) {
+                try {
+                    shadowOf(top()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a result request
+                }
+                top().onWindowFocusChanged(true);
+                screens.peek().controller.restart().start().resume();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!screens.isEmpty()) screens.peek().controller.pause().stop();
+        screens.push(new Screen(Robolectric.buildActivity(c, intent).setup(), intent));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity top() {
+        return screens.peek().controller.get();
+    }
+
+    private void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else top().onBackPressed();
+    }
+
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** A view by its id name, in an open dialog first, then in the current screen. */
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        View v = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) v = dialog.getWindow().getDecorView().findViewById(id);
+        if (v == null) v = top().getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
+        return v;
+    }
+
+    private void show(String step) throws Exception {
+        System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
+        View screen = top().getWindow().getDecorView();
+        print(screen, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogView = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialogView != null) {
+            System.out.println("  [dialog]");
+            print(dialogView, "    ");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  [toast] " + toast);
+        lastToast = toast;
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9_.-]", "_")));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (dialogView != null && dialogView.getWidth() > 0) {
+            canvas.drawColor(Color.argb(96, 0, 0, 0));
+            canvas.translate((bitmap.getWidth() - dialogView.getWidth()) / 2f, (bitmap.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (screenshot " + png + ")");
+    }
+
+    private static void print(View v, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + ((TextView) v).getText());
+        } else if (v instanceof WebView) {
+            System.out.println(indent + "[web " + shadowOf((WebView) v).getLastLoadedUrl() + "]");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+}
