@@ -11,6 +11,7 @@ import com.bellatix.iaudio.bluetooth.ble.BleConnectOrSyncCallback;
 import com.bellatix.iaudio.bluetooth.util.BluetoothUtil;
 import com.bellatix.iaudio.bluetooth.util.ByteUtil;
 import com.bellatix.iaudio.bluetooth.util.HexString;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.http.RequestHttpClient;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsSactAdapter;
 import com.bellatix.iaudio.utils.BTPUtil;
@@ -602,18 +603,16 @@ public class BaseViewModel extends ViewModel implements
     public void response(RequestHttpClient.DataInfo dataInfo) {
         // Every HTTP response is posted to observers before any weather frame is sent to the box.
         SlaApplication.mutableLdHttpData.postValue(dataInfo);
-        switch (dataInfo.key) {
-            case "http://203.0.113.1/app/getWeather.php":
-                if (dataInfo.code == 1) {
-                    byte[] datas = BTPUtil.SET_BOX_WEATHER(dataInfo.json);
-                    // Type 1 selects the alternate weather frame. Any other value uses
-                    // SET_BOX_WEATHER.
-                    if (type == 1) {
-                        datas = BTPUtil.SET_BOX_WEATHER2(dataInfo.json);
-                    }
-                    SlaApplication.bleBluetoothManager.sendData(datas);
+        if (dataInfo.key.equals(RequestConfig.URL_WEATHER)) {
+            if (dataInfo.code == 1) {
+                byte[] datas = BTPUtil.SET_BOX_WEATHER(dataInfo.json);
+                // Type 1 selects the alternate weather frame. Any other value uses
+                // SET_BOX_WEATHER.
+                if (type == 1) {
+                    datas = BTPUtil.SET_BOX_WEATHER2(dataInfo.json);
                 }
-                break;
+                SlaApplication.bleBluetoothManager.sendData(datas);
+            }
         }
     }
 }

@@ -33,6 +33,7 @@ import com.bellatix.iaudio.databinding.ActivityMainBinding;
 import com.bellatix.iaudio.databinding.ItemMainHeadViewBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
 import com.bellatix.iaudio.databinding.ViewAdPageBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.ui.AddDeviceActivity;
 import com.bellatix.iaudio.ui.AmplifySoundActivity;
 import com.bellatix.iaudio.ui.Gesture2Activity;
@@ -185,7 +186,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, C
 
     private void setSplashScreen() {
         // The splash stays up while mockDataLoading() returns false.
-        splashScreen.setKeepVisibleCondition(() -> !mainViewModel.mockDataLoading());
+        splashScreen.setKeepOnScreenCondition(() -> !mainViewModel.mockDataLoading());
 
         // 退出时直接移除启动页
         splashScreen.setOnExitAnimationListener(provider -> {
@@ -310,7 +311,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, C
                 return;
             // Only the OTA request's reply is handled here; replies to other requests on the same
             // LiveData are ignored.
-            if (!info.key.equals("http://203.0.113.114/iAudio/app/ota.php"))
+            if (!info.key.equals(RequestConfig.URL_OTA_VERSION))
                 return;
             if (info.json == null)
                 return;
@@ -487,9 +488,9 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, C
             iMHVBinding.product.setVisibility(visible);
 
             String boxCode = DSUtil.getBoxCode();
-            // Keeps the scheme, host and trailing slash of the base address and drops the "app/"
-            // part, so the logo path is appended at the server root.
-            String PRODUCTURL = "http://203.0.113.114/app/".substring(0, 21);
+            // The server root (scheme, host and trailing slash), so the logo path is appended
+            // there.
+            String PRODUCTURL = RequestConfig.URL_SERVER;
             String goodsUrl = PRODUCTURL + "iAudio/admin/uploadfile/devicelogo/" + boxCode + ".png";
             int goodsImg = R.mipmap.img_product_sanag;
             // 没有Ble连接

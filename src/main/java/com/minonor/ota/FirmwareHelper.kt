@@ -38,10 +38,10 @@ internal object FirmwareHelper {
             portrait = CustomFaceModel(
                 screenWidth = o.getInt("screenWidth"),
                 screenHeight = o.getInt("screenHeight"),
-                backgroundDataIndex = o.getInt("backgroundStartIndex"),
+                backgroundStartIndex = o.getInt("backgroundStartIndex"),
                 scriptStartIndex = o.getInt("scriptStartIndex"),
-                scriptMemorySize = o.getInt("scriptLen"),
-                binData = loadBinary(imageWatchFile) ?: throw IllegalStateException("无效压缩包")
+                scriptLen = o.getInt("scriptLen"),
+                templateRawData = loadBinary(imageWatchFile) ?: throw IllegalStateException("无效压缩包")
             )
         } catch (e: Exception) {
             e.printStackTrace()

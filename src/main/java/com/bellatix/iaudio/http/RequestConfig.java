@@ -4,13 +4,18 @@ package com.bellatix.iaudio.http;
  * Request type names paired with the endpoint each one is sent to.
  */
 public class RequestConfig {
-    public static final String URL_APP_SERVER_REQUEST = "http://203.0.113.10/app/";
+    /**
+     * The app server's root; the system property iaudio.server (e.g. http://127.0.0.1:8080)
+     * overrides the address, and every URL on the server below is built from it.
+     */
+    public static final String URL_SERVER = System.getProperty("iaudio.server", "http://203.0.113.10") + "/";
+    public static final String URL_APP_SERVER_REQUEST = URL_SERVER + "app/";
 
     public static final String URL_OTA_VERSION_GET_REQ = "DOWNDLOAD_OTA_REQ";
-    public static final String URL_OTA_VERSION = "http://203.0.113.10/iAudio/app/ota.php";
+    public static final String URL_OTA_VERSION = URL_SERVER + "iAudio/app/ota.php";
 
     public static final String URL_APP_VERSION_GET_REQ = "DOWN_APP_VERSION_REQ";
-    public static final String URL_APP_VERSION = "http://203.0.113.10/iAudio/app/getRegcode.php";
+    public static final String URL_APP_VERSION = URL_SERVER + "iAudio/app/getRegcode.php";
 
     public static final String URL_WEATHER_GET_REQ = "USER_GET_WEATHER_REQ";
     public static final String URL_WEATHER_GET_RSP = "USER_GET_WEATHER_RSP";
@@ -32,16 +37,16 @@ public class RequestConfig {
      * All four AI features post to the same endpoint and differ only by the request type string
      * sent with them.
      */
-    public static final String URL_AI_DAIL= "http://203.0.113.10/xfchat/xfchatgpt.php";
-    public static final String URL_AI_ESSAY= "http://203.0.113.10/xfchat/xfchatgpt.php";
-    public static final String URL_AI_TRANSLATE= "http://203.0.113.10/xfchat/xfchatgpt.php";
-    public static final String URL_AI_RECORDS = "http://203.0.113.10/xfchat/xfchatgpt.php";
+    public static final String URL_AI_DAIL= URL_SERVER + "xfchat/xfchatgpt.php";
+    public static final String URL_AI_ESSAY= URL_SERVER + "xfchat/xfchatgpt.php";
+    public static final String URL_AI_TRANSLATE= URL_SERVER + "xfchat/xfchatgpt.php";
+    public static final String URL_AI_RECORDS = URL_SERVER + "xfchat/xfchatgpt.php";
 
     public static final String URL_SCENE_ALARM_CLOCK_GET_REQ = "DOWN_SCENE_ALARM_CLOCK_REQ";
-    public static final String URL_SCENE_ALARM_CLOCK = "http://203.0.113.10/iAudio/app/getSceneAlarmClock.php";
+    public static final String URL_SCENE_ALARM_CLOCK = URL_SERVER + "iAudio/app/getSceneAlarmClock.php";
 
     public static final String URL_DIAL_GET_REQ = "DOWNDLOAD_DIAL_REQ";
-    public static final String URL_DIAL = "http://203.0.113.10/iAudio/app/dial.php";
+    public static final String URL_DIAL = URL_SERVER + "iAudio/app/dial.php";
 
     /**
      * Separate download pages, one for test builds and one for release builds.

@@ -63,7 +63,7 @@ public class RequestHttpClient {
             Location location = LocationAndGeocoderUtil.getInstance(SlaApplication.getInstance()).getLocation(null, null);
             if (location == null) {
                 if (requestHttpClientCallback != null) {
-                    requestHttpClientCallback.response(new DataInfo("http://203.0.113.10/app/getWeather.php", 0, "", null, 0));
+                    requestHttpClientCallback.response(new DataInfo(RequestConfig.URL_WEATHER, 0, "", null, 0));
                 }
                 return;
             }
@@ -72,7 +72,7 @@ public class RequestHttpClient {
         if (lang == null) {
             lang = LangUtil.getLangText();
         }
-        String url = "http://203.0.113.10/app/getWeather.php";
+        String url = RequestConfig.URL_WEATHER;
         PostRequest<String> request = OkGo.<String>post(url)
                 .params("protocol", "USER_GET_WEATHER_REQ")
                 .params("lola", lola)
@@ -97,7 +97,7 @@ public class RequestHttpClient {
                 break;
             }
         }
-        String url = "http://203.0.113.10/xfchat/xfchatgpt.php";
+        String url = RequestConfig.URL_AI_DAIL;
         PostRequest<String> request = OkGo.<String>post(url)
                 .params("protocol", protocol)
                 .params("input", input);
@@ -109,7 +109,7 @@ public class RequestHttpClient {
     }
 
     public void requestSceneAlarmClockData() {
-        String url = "http://203.0.113.10/iAudio/app/getSceneAlarmClock.php";
+        String url = RequestConfig.URL_SCENE_ALARM_CLOCK;
         GetRequest<String> request = (GetRequest<String>) OkGo.<String>get(url)
                 .params("protocol", "DOWN_SCENE_ALARM_CLOCK_REQ")
                 .params("code", DSUtil.getBoxCode())
@@ -118,7 +118,7 @@ public class RequestHttpClient {
     }
 
     public void requestDialData() {
-        String url = "http://203.0.113.10/iAudio/app/dial.php";
+        String url = RequestConfig.URL_DIAL;
         GetRequest<String> request = OkGo.<String>get(url)
                 .params("protocol", "DOWNDLOAD_DIAL_REQ")
                 .params("code", "4027")
@@ -136,14 +136,14 @@ public class RequestHttpClient {
     }
 
     public void requestAppVersionData() {
-        String url = "http://203.0.113.10/iAudio/app/getRegcode.php";
+        String url = RequestConfig.URL_APP_VERSION;
         GetRequest<String> request = OkGo.<String>get(url)
                 .params("protocol", "DOWN_APP_VERSION_REQ");
         okGoGetExecute(request, url);
     }
 
     public void requestOtaVersionData() {
-        String url = "http://203.0.113.10/iAudio/app/ota.php";
+        String url = RequestConfig.URL_OTA_VERSION;
         GetRequest<String> request = (GetRequest<String>) OkGo.<String>get(url)
                 .params("protocol", "DOWNDLOAD_OTA_REQ")
                 .params("name", DSUtil.getBoxCode());

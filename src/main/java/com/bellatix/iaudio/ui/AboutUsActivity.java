@@ -15,6 +15,7 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.application.SlaApplication;
 import com.bellatix.iaudio.databinding.ActivityAboutUsBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -51,7 +52,7 @@ public class AboutUsActivity extends BaseActivity {
             String key = info.key;
             // Only the reply to the version query is handled here; responses for any other request
             // key share this LiveData and are ignored.
-            if (!key.equals("http://203.0.113.10/iAudio/app/getRegcode.php")) return;
+            if (!key.equals(RequestConfig.URL_APP_VERSION)) return;
             String json = info.json;
             if (json == null) return;
             if (json.isEmpty()) return;

@@ -12,6 +12,7 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.application.SlaApplication;
 import com.bellatix.iaudio.databinding.ActivityHelpBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.utils.BTPUtil;
 import com.bellatix.iaudio.utils.DSUtil;
 import com.bellatix.iaudio.utils.LogUtil;
@@ -77,7 +78,7 @@ public class HelpActivity extends BaseActivity {
 
         baseViewModel.responseHttpData().observe(this, httpInfo -> {
             if (httpInfo == null) return;
-            if (!httpInfo.key.equals("http://203.0.113.10/iAudio/app/ota.php")) return;
+            if (!httpInfo.key.equals(RequestConfig.URL_OTA_VERSION)) return;
             if (httpInfo.json == null) return;
             if (httpInfo.json.isEmpty()) return;
             try {

@@ -17,6 +17,7 @@ import com.bellatix.iaudio.BaseActivity;
 import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.databinding.ActivitySetBgTaskInfoBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.utils.AutoStartAppUtil;
 import com.bellatix.iaudio.utils.LogUtil;
 import com.bellatix.iaudio.utils.SystemUtil;
@@ -163,9 +164,8 @@ public class SetBgTaskInfoActivity extends BaseActivity {
             webName = webName.concat("_e");
         }
 
-        // Only the first 21 characters of this literal are kept as the base address; the path
-        // below is appended directly, so that prefix must end where the path begins.
-        String url = "http://203.0.113.114/app/".substring(0, 21);
+        // The server root ends with '/', so the path below is appended directly.
+        String url = RequestConfig.URL_SERVER;
         binding.sbtiWeb.loadUrl(url + "iAudio/autostart/autostart_" + webName + ".html");
     }
 
@@ -237,7 +237,7 @@ public class SetBgTaskInfoActivity extends BaseActivity {
             webName = webName.concat("_e");
         }
 
-        String url = "http://203.0.113.114/app/".substring(0, 21);
+        String url = RequestConfig.URL_SERVER;
         binding.sbtiWeb2.loadUrl(url + "iAudio/locktask/" + webName + ".html");
     }
 

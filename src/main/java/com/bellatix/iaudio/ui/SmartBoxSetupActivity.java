@@ -25,7 +25,7 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.application.SlaApplication;
 import com.bellatix.iaudio.databinding.ActivitySmartBoxSetupBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
-import com.bellatix.iaudio.http.RequestHttpClient;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.service.NotificationService;
 import com.bellatix.iaudio.ui.sbs.AiChatActivity;
 import com.bellatix.iaudio.ui.sbs.AiRecordsActivity;
@@ -171,7 +171,7 @@ public class SmartBoxSetupActivity extends BaseActivity {
             // empty body, leaves the list unchanged.
             if (httpData == null) return;
 
-            if (!httpData.key.equals(RequestHttpClient.URL_DIAL)) return;
+            if (!httpData.key.equals(RequestConfig.URL_DIAL)) return;
 
             if (httpData.json == null) return;
             if (httpData.json.isEmpty()) return;

@@ -276,10 +276,11 @@ public class SystemUtil {
             return;
         }
         if (action == 0x00) {
-            iTel.endCall();
+            // endCall and answerRingingCall left ITelephony in API 29+: called by name on the older releases that reach here
+            iTel.getClass().getMethod("endCall").invoke(iTel);
             LogUtil.i(TAG, "*** ITelephony.endCall ok ***");
         } else {
-            iTel.answerRingingCall();
+            iTel.getClass().getMethod("answerRingingCall").invoke(iTel);
             LogUtil.i(TAG, "*** ITelephony.answerRingingCall ok ***");
         }
     }

@@ -18,7 +18,7 @@ internal class CharacteristicChangedEmitter(
             mac = gatt.device.address,
             service = characteristic.service.uuid.toString(),
             characteristic = characteristic.uuid.toString(),
-            data = characteristic.value
+            value = characteristic.value
         )
 
         // Suspends if the shared flow's buffer is full, holding up the caller.

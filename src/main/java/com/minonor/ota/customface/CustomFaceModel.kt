@@ -62,8 +62,8 @@ data class CustomFaceModel(val screenWidth: Int, val screenHeight: Int,
 
     // 读取两个字节并合并为UInt16
     private fun getUInt16(byteArray: ByteArray, ofs: Int): Int {
-        val high = toUInt8(byteArray[ofs]) shl 8
-        val low = toUInt8(byteArray[ofs+1])
+        val high = byteArray[ofs].toUInt8() shl 8
+        val low = byteArray[ofs+1].toUInt8()
         return high or low
     }
 
@@ -83,14 +83,14 @@ data class CustomFaceModel(val screenWidth: Int, val screenHeight: Int,
         // 提取脚本数据
         val scriptData = ByteArray(scriptLen)
         System.arraycopy(data, this.scriptStartIndex, scriptData, 0, this.scriptLen)
-        Log.e("TAG","scriptData: ${toHexString(scriptData, ' ')}")
+        Log.e("TAG","scriptData: ${scriptData.toHexString(' ')}")
         var index = 0
         var done = false // 用来模拟goto语义的标志位
 
         // The loop also stops once index reaches scriptLen; an index that lands past the end is
         // not read.
         while (true) {
-            val cmd = toUInt8(scriptData[index])
+            val cmd = scriptData[index].toUInt8()
             Log.e("TAG","cmd: $cmd")
             when (cmd) {
                 1,2,3,4,6,7,8,9,10,11,12,13,14,15,16,17,18,19 -> {

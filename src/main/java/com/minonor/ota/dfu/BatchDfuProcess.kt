@@ -14,6 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withTimeoutOrNull
 
 fun BluetoothCentral.batchDfu(context: Context): BatchDfuProcess {
     return BatchDfuProcess(context)
@@ -27,7 +28,7 @@ class BatchDfuProcess internal constructor(
     /**
      * Default is 80 bytes per data write.
      */
-    private var chunkedSize = 16 * 5
+    internal var chunkedSize = 16 * 5
     fun setHardwareVersion(version: String): BatchDfuProcess {
         this.hardwareVersion = version
         return this
@@ -122,4 +123,20 @@ class BatchDfuProcess internal constructor(
             }
         ) { _, echo -> echo }
     }
+
+    private suspend fun requestStart(
+        peripheral: PeripheralManager.BluetoothPeripheral,
+        commandHandler: BluetoothGattCharacteristic,
+        firmware: FirmwareBean
+    ): Boolean = withTimeoutOrNull(DfuProcess.START_TIMEOUT) {
+        request(peripheral, commandHandler, DfuProcess.startCommand(firmware)).value[2] == DfuProcess.STATUS_OK
+    } ?: false
+
+    private suspend fun requestEnd(
+        peripheral: PeripheralManager.BluetoothPeripheral,
+        commandHandler: BluetoothGattCharacteristic,
+        timeout: Long
+    ): Boolean = withTimeoutOrNull(timeout) {
+        request(peripheral, commandHandler, DfuProcess.END_COMMAND).value[2] == DfuProcess.STATUS_OK
+    } ?: false
 }

@@ -36,7 +36,7 @@ class DfuProcessCompat {
                 var isSuccess = true
                 // Waits a second after onReady before the transfer starts.
                 delay(1_000)
-                process.update(zip)
+                process.update(zip, ExitAction.RebootEnterApp)
                     .catch {
                         isSuccess = false
                         callback.onFailed(it.message ?: "Unknown Error")

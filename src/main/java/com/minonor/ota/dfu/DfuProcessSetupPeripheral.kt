@@ -48,7 +48,7 @@ internal suspend fun DfuProcess.setupPeripheral(context: Context, macAddress: St
         peripheral.requestConnectionPriority(ConnectionPriority.HIGH)
         delay(50)//如果手机适配2M，请求修改phy为2M
         if (peripheral.isSupport2MPhy(context)) {
-            peripheral.requestPhyDict(
+            peripheral.requestPhy(
                 PhyType.LE_2M.mask,
                 PhyType.LE_2M.mask
             )

@@ -2,6 +2,7 @@ package com.minonor.ota.dfu
 
 import android.bluetooth.BluetoothGattCharacteristic
 
+import com.minonor.bluetooth.model.WriteType
 import com.minonor.bluetooth.peripheral.PeripheralManager
 
 import kotlin.coroutines.CoroutineContext
@@ -25,7 +26,7 @@ internal suspend fun CoroutineScope.DfuRequestParZip(
 ): ByteArray {
     // Both jobs start at once, so the subscription is collecting while the write is in flight; a
     // reply arriving before collection began would be missed.
-    val writeJob = async(ctx) { peripheral.bluetoothGatt.write(characteristic, cmd) }
+    val writeJob = async(ctx) { peripheral.write(characteristic, WriteType.WithResponse, cmd) }
     val job = async(ctx) { DfuRequestReadValue(peripheral1, characteristic1, cmd1) }
 
     // Waiting on both means a failed write cancels the scope and is rethrown here instead of

@@ -60,10 +60,10 @@ internal suspend fun BatchDfuProcess.setupPeripheral(
     delay(50)
 
     val service = peripheral.discoverServices().getOrNull()?.find {
-        it.uuid == BatchDfuProcess.UUID_BX_OTA_SERVICE
+        it.uuid == DfuProcess.UUID_BX_OTA_SERVICE
     }
-    val commandHandler = service?.getCharacteristic(BatchDfuProcess.UUID_BX_COMMAND)
-    val dataHandler = service?.getCharacteristic(BatchDfuProcess.UUID_BX_DATA)
+    val commandHandler = service?.getCharacteristic(DfuProcess.UUID_BX_COMMAND)
+    val dataHandler = service?.getCharacteristic(DfuProcess.UUID_BX_DATA)
 
     if (commandHandler == null || dataHandler == null) {
         throw IllegalStateException("Invalid Device")
@@ -86,7 +86,7 @@ internal suspend fun BatchDfuProcess.setupPeripheral(
     delay(50)
 
     // Notifications also need the CCC descriptor written on the device, not just the local flag.
-    val descriptor = commandHandler.getDescriptor(BatchDfuProcess.UUID_CLIENT_CHARACTERISTIC_CONFIG)
+    val descriptor = commandHandler.getDescriptor(DfuProcess.UUID_CLIENT_CHARACTERISTIC_CONFIG)
         ?: throw IllegalStateException("Invalid Device")
 
     peripheral.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)

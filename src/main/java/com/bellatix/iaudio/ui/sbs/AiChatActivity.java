@@ -19,6 +19,7 @@ import com.bellatix.iaudio.BaseViewModel;
 import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.databinding.ActivityAiChatBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.ui.sbs.models.DefaultUser;
 import com.bellatix.iaudio.ui.sbs.models.MyMessage;
 import com.bellatix.iaudio.ui.sbs.utils.SRUtil;
@@ -104,7 +105,7 @@ public class AiChatActivity extends BaseActivity {
             }
             // Only responses to this chat endpoint are handled; the shared view model can deliver
             // other requests too.
-            if (!pack.key.equals("http://203.0.113.10/xfchat/xfchatgpt.php")) {
+            if (!pack.key.equals(RequestConfig.URL_AI_ESSAY)) {
                 return;
             }
             if (pack.json == null) {

@@ -22,6 +22,7 @@ import com.bellatix.iaudio.BaseViewModel;
 import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.databinding.ActivityAiScreensaverBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
 import com.bellatix.iaudio.ui.sbs.models.DefaultUser;
 import com.bellatix.iaudio.ui.sbs.models.MyMessage;
@@ -128,7 +129,7 @@ public class AiScreensaverActivity extends BaseActivity {
             String key = info.key;
             // The shared view model reports every HTTP response, so only the chat endpoint's
             // results are handled here.
-            if (!key.equals("http://203.0.113.10/xfchat/xfchatgpt.php")) {
+            if (!key.equals(RequestConfig.URL_AI_DAIL)) {
                 return;
             }
             String json = info.json;

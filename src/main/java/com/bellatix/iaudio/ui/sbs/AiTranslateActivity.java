@@ -22,6 +22,7 @@ import com.bellatix.iaudio.BaseViewModel;
 import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.databinding.ActivityAiTranslateBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.ui.sbs.models.DefaultUser;
 import com.bellatix.iaudio.ui.sbs.models.MyMessage;
 import com.bellatix.iaudio.ui.sbs.utils.SRUtil;
@@ -150,7 +151,7 @@ public class AiTranslateActivity extends BaseActivity {
             if (info == null) return;
             // The view model is shared with other requests, so replies are filtered by request key
             // before parsing.
-            if (!info.key.equals("http://203.0.113.10/xfchat/xfchatgpt.php")) return;
+            if (!info.key.equals(RequestConfig.URL_AI_TRANSLATE)) return;
             if (info.json == null) return;
             if (info.json.isEmpty()) return;
 

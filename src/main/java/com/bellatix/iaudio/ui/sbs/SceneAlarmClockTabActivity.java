@@ -15,6 +15,7 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.application.SlaApplication;
 import com.bellatix.iaudio.databinding.ActivitySceneAlarmClockTabBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsSactAdapter;
 import com.bellatix.iaudio.utils.BTPUtil;
 import com.bellatix.iaudio.utils.CastObjectUtil;
@@ -234,7 +235,7 @@ public class SceneAlarmClockTabActivity extends BaseActivity {
             }
             // The live data is shared with other requests, so responses for other URLs are
             // ignored.
-            if (!httpResponse.key.equals("http://203.0.113.1/iAudio/app/getSceneAlarmClock.php")) {
+            if (!httpResponse.key.equals(RequestConfig.URL_SCENE_ALARM_CLOCK)) {
                 return;
             }
             try {

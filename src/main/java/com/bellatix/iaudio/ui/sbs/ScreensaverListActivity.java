@@ -14,6 +14,7 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.application.SlaApplication;
 import com.bellatix.iaudio.databinding.ActivityScreensaverListBinding;
 import com.bellatix.iaudio.databinding.ToolbarBaseBinding;
+import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsSlAdapter;
 import com.bellatix.iaudio.utils.LogUtil;
@@ -99,7 +100,7 @@ public class ScreensaverListActivity extends BaseActivity {
                 return;
             }
             // Responses for other URLs share this live data and are ignored.
-            if (!httpResponse.key.equals("http://203.0.113.1/iAudio/app/dial.php")) {
+            if (!httpResponse.key.equals(RequestConfig.URL_DIAL)) {
                 return;
             }
             if (httpResponse.json == null) {

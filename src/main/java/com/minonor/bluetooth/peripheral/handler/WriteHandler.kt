@@ -75,9 +75,7 @@ internal class WriteHandler {
             // comes back; older APIs return only a boolean.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val writeStatus = gatt.writeCharacteristic(characteristic, value, type.value)
-                (writeStatus == BluetoothStatusCodes.SUCCESS) to bluetoothStatusCodesName(
-                    writeStatus
-                )
+                (writeStatus == BluetoothStatusCodes.SUCCESS) to writeStatus.bluetoothStatusCodesName()
             } else {
                 // On older APIs the write type and value are stored on the shared characteristic
                 // object before the write, so these assignments must come first.

@@ -1,0 +1,33 @@
+package com.bellatix.iaudio.ui.sbs.models;
+
+import cn.jiguang.imui.commons.models.IUser;
+
+/**
+ * A chat participant of the AI screens: "0" is the phone's user, "1" the AI side.
+ */
+public class DefaultUser implements IUser {
+    private final String id;
+    private final String displayName;
+    private final String avatar;
+
+    public DefaultUser(String id, String displayName, String avatar) {
+        this.id = id;
+        this.displayName = displayName;
+        this.avatar = avatar;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Override
+    public String getAvatarFilePath() {
+        return avatar;
+    }
+}
