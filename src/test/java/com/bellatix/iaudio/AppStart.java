@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
+import com.bellatix.iaudio.host.Box;
+import com.bellatix.iaudio.host.Server;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -37,6 +39,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Deque;
 
 /**
@@ -45,9 +49,13 @@ import java.util.Deque;
  * {@code steps} (separated by ';'), and after each step prints the visible texts of the current
  * screen (and of an open dialog) and writes a PNG screenshot to target/start/.
  * <p>
- * Steps: {@code tap:ID}, {@code long:ID}, {@code type:ID=text}, {@code back}, {@code wait:MS},
+ * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list), {@code long:ID}, {@code type:ID=text}, {@code back}, {@code wait:MS},
  * {@code open:ClassName} (a screen that nothing in the app starts), {@code allow} / {@code deny}
- * (answer the last permission request as a user would).
+ * (answer the last permission request as a user would), {@code box:...} (what the box does by
+ * itself, see {@link #boxStep}).
+ * <p>
+ * The stand-ins are switched on: the box ({@link Box}, with the phone's BLE, location and
+ * Bluetooth) and the app server ({@link Server}, which the setting iaudio.server points at).
  * <p>
  * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
  */
@@ -57,6 +65,7 @@ import java.util.Deque;
 public class AppStart {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private Application app;
+    private Box box;
     private int shot;
     private CharSequence lastToast;
 
@@ -71,7 +80,9 @@ public class AppStart {
         }
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // before the app reads its server setting
+        System.out.println("server stand-in: " + Server.start());
         org.junit.runner.Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -80,7 +91,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        phone();
+        box = Box.install();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         show("start");
@@ -91,29 +102,34 @@ public class AppStart {
         }
     }
 
-    /** A phone with BLE and its location provider on. */
-    private void phone() {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        LocationManager locationManager = app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setLocationEnabled(true);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
     private void perform(String step) throws Exception {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "tap": find(arg).performClick(); break;
-            case "long": find(arg).performLongClick(); break;
+            case "tap": clickable(find(arg)).performClick(); break;
+            case "long": clickable(find(arg)).performLongClick(); break;
             case "type": ((EditText) find(arg.substring(0, arg.indexOf('='))))
                     .setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "back": back(); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
             case "open": open(new Intent(app, Class.forName(arg.contains(".") ? arg : "com.bellatix.iaudio.ui." + arg))); break;
             case "allow": case "deny": answerPermissions("allow".equals(verb)); break;
+            case "box": boxStep(arg.split(":")); break;
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call:answer|reject. */
+    private void boxStep(String[] a) {
+        switch (a[0]) {
+            case "drop": box.drop(); break;
+            case "bond": case "unbond": box.bond("bond".equals(a[0])); break;
+            case "eq": box.changeEq(Integer.parseInt(a[1]), "1".equals(a[2]) || "on".equals(a[2])); break;
+            case "find": box.find("right".equals(a[1]), "on".equals(a[2])); break;
+            case "call": box.answerCall("answer".equals(a[1])); break;
+            default: throw new IllegalArgumentException("unknown box step: " + String.join(":", a));
+        }
     }
 
     /** Runs posted work and opens the app's screens that were started meanwhile. */
@@ -173,15 +189,30 @@ public class AppStart {
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** A view by its id name, in an open dialog first, then in the current screen. */
+    /** A view by its id name (ID#N: the N-th of that id, as in a list), in an open dialog first, then in the current screen. */
     private View find(String idName) {
+        int n = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
+        idName = idName.contains("#") ? idName.substring(0, idName.indexOf('#')) : idName;
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        View v = null;
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) v = dialog.getWindow().getDecorView().findViewById(id);
-        if (v == null) v = top().getWindow().getDecorView().findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName + " on " + top().getClass().getSimpleName());
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) collect(top().getWindow().getDecorView(), id, found);
+        if (found.size() <= n) throw new IllegalArgumentException("no view " + idName + "#" + n + " on " + top().getClass().getSimpleName());
+        return found.get(n);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** What a finger on the view presses: the view, or its nearest clickable parent (a list row). */
+    private static View clickable(View v) {
+        while (!v.isClickable() && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
     }
 

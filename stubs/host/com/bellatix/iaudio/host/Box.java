@@ -1,0 +1,383 @@
+// Stand-in for the box: the earbuds and their charging box with a screen, the device the app talks
+// to over BLE. It plays the box's side over Robolectric's Bluetooth shadows: the phone's Bluetooth
+// and location are on, the box shows up in a BLE scan, accepts the GATT connection BleGattCallback
+// opens, and answers each frame the app writes with the frame the box sends back, computed from its
+// own state below. It stores nothing of the app's: the app keeps its own data through DSUtil.
+package com.bellatix.iaudio.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.bellatix.iaudio.bluetooth.ble.BleGattCallback;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Box {
+    public static final String NAME = "iAudio Box";
+    /**
+     * The box code is the MAC's first two bytes (DSUtil.setBoxMac). 4028 has the default EQ table and
+     * alarm list; 4027 its own; the server stand-in has the logos, dials and firmware of both.
+     */
+    public static final String CODE = "4028";
+
+    private static final byte GET = (byte) 0xA0;
+    private static final byte SET = (byte) 0xB0;
+
+    public final String mac;
+    public final BluetoothDevice device;
+
+    // The earbuds
+    public int leftBattery = 80;
+    public int rightBattery = 70;
+    /** 1.05: sent as the bytes 0x01 0x05 */
+    public int[] earVersion = {1, 5};
+    public int eq = 0;
+    public boolean eqOn = true;
+    public int gameMode = 0;
+    /** Double tap left, right, triple tap left, right: commands 0x35 to 0x38. */
+    public final int[] gestures = {0, 0, 0, 0};
+    /** Whether the earbuds are connected to the box. */
+    public boolean earbudsConnected = true;
+    /** Whether the left, the right earbud is ringing to be found. */
+    public final boolean[] finding = new boolean[2];
+
+    // The box
+    public int boxBattery = 90;
+    public int[] boxVersion = {1, 2};
+    public int brightness;
+    /** Seconds. */
+    public int screensaverTime;
+    /** Scene alarms by id: hour, minute, repeat days, id. */
+    public final Map<Integer, byte[]> alarms = new LinkedHashMap<>();
+    /** Every frame the app wrote, in order. */
+    public final List<byte[]> received = new ArrayList<>();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback app;
+    private BluetoothGattCharacteristic notify;
+    private int messageLeft;
+    private int dialFrames;
+
+    /**
+     * Sets the phone up as one with BLE and location on, and puts the box within its reach. Call
+     * once the Robolectric application exists.
+     */
+    public static Box install() {
+        return install(CODE);
+    }
+
+    /** @param code the box code, the MAC's first two bytes, e.g. "4027" */
+    public static Box install(String code) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ShadowLocationManager location = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        location.setLocationEnabled(true);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return new Box(adapter, code.substring(0, 2) + ":" + code.substring(2, 4) + ":A1:5C:3E:07");
+    }
+
+    private Box(BluetoothAdapter adapter, String mac) {
+        this.mac = mac;
+        device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(NAME);
+        shadowOf(device).setGattConnectionInterceptor(this::accept);
+        // The advertisement: flags, then the complete local name.
+        byte[] name = NAME.getBytes(StandardCharsets.UTF_8);
+        byte[] advert = ByteBuffer.allocate(name.length + 5)
+                .put(new byte[]{2, 0x01, 0x06, (byte) (name.length + 1), 0x09}).put(name).array();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(device, ScanRecord.parseFromBytes(advert), -50, SystemClock.elapsedRealtimeNanos()));
+        factoryReset();
+    }
+
+    /** The user changed the EQ on the box: A8 A0 08. */
+    public void changeEq(int mode, boolean on) {
+        eq = mode;
+        eqOn = on;
+        reply(GET, 0x08, mode, on ? 1 : 0);
+    }
+
+    /** The user started or stopped finding an earbud on the box: A8 A0 09. */
+    public void find(boolean right, boolean on) {
+        finding[right ? 1 : 0] = on;
+        reply(GET, 0x09, (right ? 1 : 0) + (on ? 0 : 2));
+    }
+
+    /** The user answered (or rejected) the ringing call on the box: A8 A0 06. */
+    public void answerCall(boolean answer) {
+        reply(GET, 0x06, answer ? 1 : 0);
+    }
+
+    /** The box drops the link, as when it goes out of reach. */
+    public void drop() {
+        if (gatt != null) shadowOf(gatt).notifyDisconnection(mac);
+    }
+
+    /** The system bonds (pairs) or unbonds the box and reports it as it does. */
+    public void bond(boolean bonded) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> devices = new HashSet<>(adapter.getBondedDevices());
+        if (bonded) {
+            devices.add(device);
+            bondState(BluetoothDevice.BOND_BONDING);
+            bondState(BluetoothDevice.BOND_BONDED);
+        } else {
+            devices.remove(device);
+            bondState(BluetoothDevice.BOND_NONE);
+        }
+        shadowOf(adapter).setBondedDevices(devices);
+    }
+
+    private void bondState(int state) {
+        int previous = device.getBondState();
+        shadowOf(device).setBondState(state);
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, previous)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, state));
+    }
+
+    private void factoryReset() {
+        brightness = 50;
+        screensaverTime = 15;
+        alarms.clear();
+    }
+
+    /** A new GATT connection to the box: offer the service, then report the link as up. */
+    private void accept(BluetoothGatt newGatt) {
+        ShadowBluetoothGatt shadow = shadowOf(newGatt);
+        BluetoothGattCallback callback = shadow.getGattCallback();
+        BluetoothGattService service = new BluetoothGattService(BleGattCallback.SERVICE_UUID,
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(BleGattCallback.WRITE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic notifyCharacteristic = new BluetoothGattCharacteristic(BleGattCallback.NOTIFY_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notifyCharacteristic.addDescriptor(new BluetoothGattDescriptor(BleGattCallback.CCCD_UUID,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notifyCharacteristic);
+        shadow.addDiscoverableService(service);
+        shadow.allowCharacteristicNotification(notifyCharacteristic);
+        // Robolectric answers the app's GATT calls on the spot; the link passes them on, hands each
+        // written frame to the box and confirms the write afterwards, as over the air.
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                callback.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                callback.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                callback.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                callback.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                receive(characteristic.getValue());
+                handler.post(() -> callback.onCharacteristicWrite(g, characteristic, status));
+            }
+        });
+        gatt = newGatt;
+        app = callback;
+        notify = notifyCharacteristic;
+        handler.post(() -> shadow.notifyConnection(mac));
+    }
+
+    private void receive(byte[] f) {
+        received.add(f);
+        // "AA A0 01 00 cs", the old box version request, has the new GET group's byte; new GET
+        // frames have 4 or 6 bytes.
+        if (f[1] == SET || (f[1] == GET && f.length != 5)) {
+            answerNew(f);
+        } else {
+            answerOld(f);
+        }
+    }
+
+    /** New frames, AA A0|B0 sub len data cs: the reply is A8 A0|B0 sub len data cs. */
+    private void answerNew(byte[] f) {
+        int v = f.length > 5 ? f[4] & 0xFF : 0;
+        if (f[1] == GET) {
+            // A0 06 from the app is the phone's call state: the box answers nothing; its own A0 06
+            // is answerCall.
+            switch (f[2]) {
+                case 0x00: reply(GET, 0x00, info()); break;
+                case 0x01: reply(GET, 0x01, leftBattery); break;
+                case 0x02: reply(GET, 0x02, rightBattery); break;
+                case 0x03: reply(GET, 0x03, boxBattery); break;
+                case 0x07: reply(GET, 0x07, alarmList()); break;
+                case 0x0A: reply(GET, 0x0A, earbudsConnected ? 1 : 0); break;
+            }
+            return;
+        }
+        switch (f[2]) {
+            case 0x00: reply(SET, 0x00, f[4], f[5]); break; // music function
+            case 0x01: gameMode = v; reply(SET, 0x01, gameMode); break;
+            case 0x02: eq = v; reply(SET, 0x02, eq); break;
+            case 0x03: finding[v % 2] = v < 2; reply(SET, 0x03, v); break;
+            case 0x04: reply(SET, 0x04, 1); break; // date
+            case 0x05: reply(SET, 0x05, v); break; // language
+            case 0x06: reply(SET, 0x06, 1); break; // weather
+            case 0x07: factoryReset(); reply(SET, 0x07, 1); break;
+            case 0x08: brightness = v; reply(SET, 0x08, brightness); break;
+            case 0x09:
+                screensaverTime = v << 8 | f[5] & 0xFF;
+                reply(SET, 0x09, screensaverTime >> 8, screensaverTime);
+                break;
+            // A dial push is asked first: status 0 to go on, 1 for a low battery.
+            case 0x0A: reply(SET, 0x0A, f[4], boxBattery < 10 ? 1 : 0); break;
+            case 0x0B: dial(f); break;
+            case 0x0D: if (message(f, 5)) reply(SET, 0x0D, 1); break;
+            case 0x0E: alarms.put(f[7] & 0xFF, Arrays.copyOfRange(f, 4, 8)); reply(SET, 0x0E, 1); break;
+            case 0x0F: reply(SET, 0x0F, alarms.remove(v) != null ? 1 : 0); break;
+            case 0x10: eqOn = v == 1; reply(SET, 0x10, eqOn ? 1 : 0); break;
+        }
+    }
+
+    /** Old frames, AA cmd len data cs: the reply is AA cmd len data cs. */
+    private void answerOld(byte[] f) {
+        int v = f[3] & 0xFF;
+        switch (f[1]) {
+            // Wear detection: 0 passes.
+            case 0x18: old(f, earbudsConnected ? 0 : 1); break;
+            // A gesture: FF reads it, any other value sets it.
+            case 0x35:
+            case 0x36:
+            case 0x37:
+            case 0x38:
+                if (v != 0xFF) gestures[f[1] - 0x35] = v;
+                old(f, gestures[f[1] - 0x35]);
+                break;
+            case (byte) 0xA0: old(f, boxVersion[0], boxVersion[1]); break;
+            case (byte) 0xA1: old(f, boxBattery); break;
+            case (byte) 0xA2: old(f, 1); break; // date
+            case (byte) 0xA3: old(f, 1); break; // weather
+            case (byte) 0xA4: factoryReset(); old(f, 1); break;
+            case (byte) 0xA5: old(f, v); break; // language
+            case (byte) 0xAC: if (message(f, 4)) old(f, 1); break;
+        }
+    }
+
+    /** GET_HS_INFO's reply data; frame index = data index + 4. */
+    private int[] info() {
+        int[] d = new int[34];
+        d[0] = bcd(earVersion[0]);
+        d[1] = bcd(earVersion[1]);
+        d[2] = leftBattery;
+        d[3] = rightBattery;
+        d[6] = eq;
+        d[27] = bcd(boxVersion[0]);
+        d[28] = bcd(boxVersion[1]);
+        d[29] = boxBattery;
+        d[30] = screensaverTime >> 8;
+        d[31] = screensaverTime;
+        d[32] = earbudsConnected ? 1 : 0;
+        d[33] = eqOn ? 1 : 0;
+        return d;
+    }
+
+    private int[] alarmList() {
+        int[] d = new int[alarms.size() * 4];
+        int i = 0;
+        for (byte[] alarm : alarms.values()) {
+            for (byte b : alarm) d[i++] = b;
+        }
+        return d;
+    }
+
+    /**
+     * A dial comes in numbered frames (count and index, 3 bytes each); the last one is answered: 1
+     * all came, 2 some are missing.
+     */
+    private void dial(byte[] f) {
+        int count = (f[3] & 0xFF) << 16 | (f[4] & 0xFF) << 8 | f[5] & 0xFF;
+        int index = (f[6] & 0xFF) << 16 | (f[7] & 0xFF) << 8 | f[8] & 0xFF;
+        dialFrames = index == 0 ? 1 : dialFrames + 1;
+        if (index == count - 1) reply(SET, 0x0B, dialFrames == count ? 1 : 2);
+    }
+
+    /**
+     * A message comes in one or more frames whose payload starts at start; the first payload begins
+     * with the type, the name length and the content length (2 bytes). True once all of it came.
+     */
+    private boolean message(byte[] f, int start) {
+        if (f[start - 1] == 0)
+            messageLeft = 4 + (f[start + 1] & 0xFF) + ((f[start + 2] & 0xFF) << 8 | f[start + 3] & 0xFF);
+        messageLeft -= f.length - 1 - start;
+        return messageLeft <= 0;
+    }
+
+    private static int bcd(int value) {
+        return value / 10 * 16 + value % 10;
+    }
+
+    private void reply(byte group, int sub, int... data) {
+        send(new byte[]{(byte) 0xA8, group, (byte) sub}, data);
+    }
+
+    private void old(byte[] f, int... data) {
+        send(new byte[]{f[0], f[1]}, data);
+    }
+
+    /** Head, length, data, checksum (the byte sum), notified while linked with notifications on. */
+    private void send(byte[] head, int... data) {
+        byte[] frame = Arrays.copyOf(head, head.length + data.length + 2);
+        frame[head.length] = (byte) data.length;
+        for (int i = 0; i < data.length; i++) frame[head.length + 1 + i] = (byte) data[i];
+        for (int i = 0; i < frame.length - 1; i++) frame[frame.length - 1] += frame[i];
+        BluetoothGatt link = gatt;
+        BluetoothGattCallback to = app;
+        BluetoothGattCharacteristic characteristic = notify;
+        handler.post(() -> {
+            if (link == null || !shadowOf(link).isConnected()
+                    || !Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE,
+                    characteristic.getDescriptor(BleGattCallback.CCCD_UUID).getValue())) return;
+            characteristic.setValue(frame);
+            to.onCharacteristicChanged(link, characteristic, frame);
+        });
+    }
+}
