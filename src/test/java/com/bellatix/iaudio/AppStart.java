@@ -135,6 +135,9 @@ public class AppStart {
     /** Runs posted work and opens the app's screens that were started meanwhile. */
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // replies of the server stand-in come back on OkHttp's threads, in real time
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             String name = started.getComponent() != null ? started.getComponent().getClassName() : null;
@@ -149,13 +152,13 @@ public class AppStart {
             ShadowActivity finished = shadowOf(done.controller.get());
             done.controller.pause().stop().destroy();
             if (!screens.isEmpty()) {
+                screens.peek().controller.restart();
                 try {
                     shadowOf(top()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
                 } catch (RuntimeException notForResult) {
                     // started without a result request
                 }
-                top().onWindowFocusChanged(true);
-                screens.peek().controller.restart().start().resume();
+                screens.peek().controller.resume();
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
