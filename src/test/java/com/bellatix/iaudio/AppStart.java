@@ -51,7 +51,8 @@ import java.util.Deque;
  * <p>
  * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list), {@code long:ID}, {@code type:ID=text}, {@code back}, {@code wait:MS},
  * {@code open:ClassName} (a screen that nothing in the app starts), {@code allow} / {@code deny}
- * (answer the last permission request as a user would), {@code box:...} (what the box does by
+ * (answer the last permission request as a user would), {@code set:NAME=VALUE} (a setting of a
+ * stand-in, such as what the user says or what the camera sees), {@code box:...} (what the box does by
  * itself, see {@link #boxStep}).
  * <p>
  * The stand-ins are switched on: the box ({@link Box}, with the phone's BLE, location and
@@ -115,6 +116,7 @@ public class AppStart {
             case "open": open(new Intent(app, Class.forName(arg.contains(".") ? arg : "com.bellatix.iaudio.ui." + arg))); break;
             case "allow": case "deny": answerPermissions("allow".equals(verb)); break;
             case "box": boxStep(arg.split(":")); break;
+            case "set": System.setProperty(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
