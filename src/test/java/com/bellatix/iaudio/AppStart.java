@@ -5,20 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellatix.iaudio.host.Box;
+import com.bellatix.iaudio.service.NotificationService;
 import com.bellatix.iaudio.host.Server;
 
 import org.junit.Test;
@@ -49,7 +59,10 @@ import java.util.Deque;
  * {@code steps} (separated by ';'), and after each step prints the visible texts of the current
  * screen (and of an open dialog) and writes a PNG screenshot to target/start/.
  * <p>
- * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list), {@code long:ID}, {@code type:ID=text}, {@code back}, {@code wait:MS},
+ * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list; a list is
+ * scrolled to it), {@code long:ID}, {@code drag:ID=FRACTION} (a finger along a bar to that fraction
+ * of its width), {@code listener} (notification-listener access granted in the system's settings),
+ * {@code return} (the system screen last started closes with its result), {@code type:ID=text}, {@code back}, {@code wait:MS},
  * {@code open:ClassName} (a screen that nothing in the app starts), {@code allow} / {@code deny}
  * (answer the last permission request as a user would), {@code set:NAME=VALUE} (a setting of a
  * stand-in, such as what the user says or what the camera sees), {@code box:...} (what the box does by
@@ -69,6 +82,7 @@ public class AppStart {
     private Box box;
     private int shot;
     private CharSequence lastToast;
+    private Intent outside;
 
     /** An open screen and the intent that started it (to hand its result back). */
     private static final class Screen {
@@ -107,15 +121,19 @@ public class AppStart {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "tap": clickable(find(arg)).performClick(); break;
+            case "tap": touch(clickable(find(arg)), 0.5f, 0.5f); break;
+            case "drag": touch(find(arg.substring(0, arg.indexOf('='))), 0.5f, Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
             case "long": clickable(find(arg)).performLongClick(); break;
             case "type": ((EditText) find(arg.substring(0, arg.indexOf('='))))
                     .setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "back": back(); break;
-            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
+            case "wait": waitFor(Long.parseLong(arg)); break;
             case "open": open(new Intent(app, Class.forName(arg.contains(".") ? arg : "com.bellatix.iaudio.ui." + arg))); break;
             case "allow": case "deny": answerPermissions("allow".equals(verb)); break;
             case "box": boxStep(arg.split(":")); break;
+            case "listener": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                    new ComponentName(app, NotificationService.class).flattenToString()); break;
+            case "return": systemScreenReturns(); break;
             case "set": System.setProperty(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -134,6 +152,37 @@ public class AppStart {
         }
     }
 
+    /** Robolectric's clock moves on; work on other threads (HTTP replies, the OTA transfer) gets a fifth of that in real time. */
+    private static void waitFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A finger down and up on the view, from its middle to the given fraction of its width. */
+    private static void touch(View v, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * from, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, v.getWidth() * to, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, v.getWidth() * to, y, 0));
+    }
+
+    /** The system screen last started (settings, Bluetooth on, ...) closes and hands its result back. */
+    private void systemScreenReturns() {
+        if (outside != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(outside.getAction())) {
+            BluetoothAdapter.getDefaultAdapter().enable();
+        }
+        try {
+            shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, null);
+        } catch (RuntimeException notForResult) {
+            // started without a result request
+        }
+        top().onWindowFocusChanged(true);
+        outside = null;
+    }
+
     /** Runs posted work and opens the app's screens that were started meanwhile. */
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,6 +196,7 @@ public class AppStart {
                 open(started);
             } else {
                 System.out.println("  (started outside the app: " + started + ")");
+                outside = started;
             }
         }
         while (!screens.isEmpty() && top().isFinishing()) {
@@ -204,6 +254,22 @@ public class AppStart {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
         if (found.isEmpty()) collect(top().getWindow().getDecorView(), id, found);
+        // a row below the fold: scroll the screen's lists down until it is laid out
+        for (int i = 0; i < 30 && found.size() <= n; i++) {
+            List<View> lists = new ArrayList<>();
+            collectLists(top().getWindow().getDecorView(), lists);
+            boolean moved = false;
+            for (View list : lists) {
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                    moved = true;
+                }
+            }
+            if (!moved) break;
+            shadowOf(Looper.getMainLooper()).idle();
+            found.clear();
+            collect(top().getWindow().getDecorView(), id, found);
+        }
         if (found.size() <= n) throw new IllegalArgumentException("no view " + idName + "#" + n + " on " + top().getClass().getSimpleName());
         return found.get(n);
     }
@@ -212,6 +278,13 @@ public class AppStart {
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    private static void collectLists(View v, List<View> lists) {
+        if (v instanceof RecyclerView || v instanceof ScrollView || v instanceof NestedScrollView) lists.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), lists);
         }
     }
 
