@@ -211,6 +211,8 @@ public class BaseViewModel extends ViewModel implements
                     }
                     String earVersion = getVersion(sValue[4], sValue[5]);
                     LogUtil.d(TAG, "ear_version= " + earVersion);
+                    DSUtil.setHSVersion(0, earVersion);
+                    DSUtil.setHSVersion(1, earVersion);
                     LogUtil.d(TAG, "electric_quantity_left= " + sValue[6]);
                     DSUtil.setHSElectricQuantity(0, sValue[6]);
                     LogUtil.d(TAG, "electric_quantity_right= " + sValue[7]);

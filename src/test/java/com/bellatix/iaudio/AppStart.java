@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -26,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.bellatix.iaudio.host.Box;
 import com.bellatix.iaudio.service.NotificationService;
@@ -62,13 +66,15 @@ import java.util.Deque;
  * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list; a list is
  * scrolled to it), {@code long:ID}, {@code drag:ID=FRACTION} (a finger along a bar to that fraction
  * of its width), {@code listener} (notification-listener access granted in the system's settings),
- * {@code return} (the system screen last started closes with its result), {@code type:ID=text}, {@code back}, {@code wait:MS},
+ * {@code return} (the system screen last started closes with its result), {@code tab:ID=N} (select
+ * tab N), {@code pull:ID} (pull a list down to refresh it), {@code location:LAT,LON} or
+ * {@code location:none} (the phone's last known place), {@code type:ID=text}, {@code back}, {@code wait:MS},
  * {@code open:ClassName} (a screen that nothing in the app starts), {@code allow} / {@code deny}
  * (answer the last permission request as a user would), {@code set:NAME=VALUE} (a setting of a
  * stand-in, such as what the user says or what the camera sees), {@code box:...} (what the box does by
  * itself, see {@link #boxStep}).
  * <p>
- * The stand-ins are switched on: the box ({@link Box}, with the phone's BLE, location and
+ * The stand-ins are switched on: the box ({@link Box}, box code from the property {@code box}, with the phone's BLE, location and
  * Bluetooth) and the app server ({@link Server}, which the setting iaudio.server points at).
  * <p>
  * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
@@ -106,7 +112,7 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        box = Box.install();
+        box = Box.install(System.getProperty("box", "4028"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         show("start");
@@ -131,6 +137,10 @@ public class AppStart {
             case "open": open(new Intent(app, Class.forName(arg.contains(".") ? arg : "com.bellatix.iaudio.ui." + arg))); break;
             case "allow": case "deny": answerPermissions("allow".equals(verb)); break;
             case "box": boxStep(arg.split(":")); break;
+            case "tab": { TabLayout tabs = (TabLayout) find(arg.substring(0, arg.indexOf('=')));
+                tabs.selectTab(tabs.getTabAt(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)))); break; }
+            case "pull": pull(find(arg)); break;
+            case "location": location(arg); break;
             case "listener": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                     new ComponentName(app, NotificationService.class).flattenToString()); break;
             case "return": systemScreenReturns(); break;
@@ -169,6 +179,31 @@ public class AppStart {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, v.getWidth() * to, y, 0));
     }
 
+    /** A finger drawn down from the top of the view, as to refresh a list. */
+    private static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, v.getWidth() / 2f, 10 + 80 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, v.getWidth() / 2f, 810, 0));
+    }
+
+    /** The phone's last known place ("LAT,LON"), or none. */
+    private void location(String arg) {
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location place = null;
+            if (!"none".equals(arg)) {
+                place = new Location(provider);
+                place.setLatitude(Double.parseDouble(arg.split(",")[0]));
+                place.setLongitude(Double.parseDouble(arg.split(",")[1]));
+                place.setTime(System.currentTimeMillis());
+            }
+            shadowOf(locationManager).setLastKnownLocation(provider, place);
+        }
+    }
+
     /** The system screen last started (settings, Bluetooth on, ...) closes and hands its result back. */
     private void systemScreenReturns() {
         if (outside != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(outside.getAction())) {
@@ -190,9 +225,15 @@ public class AppStart {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started;
+        int opened = 0;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             String name = started.getComponent() != null ? started.getComponent().getClassName() : null;
             if (name != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
+                // a screen that keeps starting itself again (a scan of the same frame) is opened a few times only
+                if (++opened > 3 && name.equals(top().getClass().getName())) {
+                    System.out.println("  (not opened again: " + name + ")");
+                    continue;
+                }
                 open(started);
             } else {
                 System.out.println("  (started outside the app: " + started + ")");

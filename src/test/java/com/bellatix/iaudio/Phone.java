@@ -5,18 +5,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bellatix.iaudio.host.Box;
 import com.bellatix.iaudio.host.Server;
+import com.bellatix.iaudio.service.NotificationService;
 import com.bellatix.iaudio.utils.DSUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +87,99 @@ public final class Phone {
 
     public <T extends Activity> ActivityController<T> open(Class<T> screen) {
         return open(screen, new Intent());
+    }
+
+    /** Opens the screen that `from` started last, with the intent it started it with. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Presses the main menu's row with that title and opens the screen it starts. */
+    public <T extends Activity> ActivityController<T> menu(int title) throws ClassNotFoundException {
+        MainAdapter rows = (MainAdapter) ((RecyclerView) main.get().findViewById(R.id.main_recycler)).getAdapter();
+        for (int i = 0; i < rows.getData().size(); i++) {
+            if (rows.getData().get(i).title == title) main.get().onItemClick(rows, null, i);
+        }
+        return follow(main.get());
+    }
+
+    /** The texts of the shown text views in `view`, in the order of the view tree. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Pulls a list down in its SwipeRefreshLayout as a finger does, to refresh it. */
+    public void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 900; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        // The layout refreshes at the end of its spinner's animation, which runs only on a drawn
+        // screen: end it.
+        Field end = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        end.setAccessible(true);
+        ((Animation.AnimationListener) end.get(layout)).onAnimationEnd(null);
+        idleFor(300);
+    }
+
+    /**
+     * Taps the view as a finger does: down and up on it, so it is pressed while it clicks (views
+     * that act only on a pressed click, such as the app's checkboxes, ignore a bare performClick).
+     */
+    public void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /**
+     * The user granted the app notification access (the secure setting the system keeps it in) and
+     * turned the box's notification switch on; the system runs the app's listener.
+     */
+    public NotificationService listen() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationService.class).flattenToString());
+        DSUtil.setBoxNotifySwitch(true);
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        idle();
+        return service;
+    }
+
+    /** A notification of the app pkg as the system hands it to the listener's onNotificationPosted. */
+    public StatusBarNotification notification(String pkg, String title, String text) {
+        Notification n = new Notification.Builder(app, pkg).setContentTitle(title).setContentText(text).build();
+        return new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, n, Process.myUserHandle(), null,
+                System.currentTimeMillis());
+    }
+
+    /** The frames the box received from index from on, each as the text of its bytes. */
+    public List<String> received(int from) {
+        List<byte[]> frames = new ArrayList<>(box.received);
+        return text(frames.subList(from, frames.size()));
+    }
+
+    /** Waits (as await) for count frames from index from on, then returns what the box received from there. */
+    public List<String> received(int from, int count) throws InterruptedException {
+        await(() -> box.received.size() >= from + count);
+        return received(from);
+    }
+
+    /** Frames as the text of their bytes, to compare with what the box received. */
+    public static List<String> text(List<byte[]> frames) {
+        List<String> text = new ArrayList<>();
+        for (byte[] frame : frames) text.add(Arrays.toString(frame));
+        return text;
     }
 
     public void idle() {

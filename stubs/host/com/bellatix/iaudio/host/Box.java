@@ -25,12 +25,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.bellatix.iaudio.bluetooth.ble.BleGattCallback;
+import com.minonor.ota.dfu.DfuProcess;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +42,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
 
 public class Box {
     public static final String NAME = "iAudio Box";
@@ -77,6 +86,10 @@ public class Box {
     public int screensaverTime;
     /** Scene alarms by id: hour, minute, repeat days, id. */
     public final Map<Integer, byte[]> alarms = new LinkedHashMap<>();
+    /** How many scene alarms the box holds: a new one beyond is refused. */
+    public int alarmSlots = 8;
+    /** Whether the box takes pushed dials (its answer to a push request is 2 when not). */
+    public boolean dialPush = true;
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
 
@@ -87,6 +100,20 @@ public class Box {
     private BluetoothGattCharacteristic notify;
     private int messageLeft;
     private int dialFrames;
+    /**
+     * The OTA service runs on its own thread, as the firmware update talks to it from the library's
+     * threads: the image since its start, its announced size and CRC32, and the version of the last
+     * image that passed, which the box runs after the exit.
+     */
+    private final ScheduledExecutorService ota = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "box-ota");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private int imageSize;
+    private int imageCrc;
+    private int[] otaVersion;
 
     /**
      * Sets the phone up as one with BLE and location on, and puts the box within its reach. Call
@@ -106,6 +133,8 @@ public class Box {
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setIsLe2MPhySupported(true);
+        Audio.install(); // the phone's microphone and speaker
         return new Box(adapter, code.substring(0, 2) + ":" + code.substring(2, 4) + ":A1:5C:3E:07");
     }
 
@@ -141,6 +170,11 @@ public class Box {
         reply(GET, 0x06, answer ? 1 : 0);
     }
 
+    /** The same on a box with the older firmware: AA AD. */
+    public void answerCallOld(boolean answer) {
+        send(new byte[]{(byte) 0xAA, (byte) 0xAD}, answer ? 1 : 0);
+    }
+
     /** The box drops the link, as when it goes out of reach. */
     public void drop() {
         if (gatt != null) shadowOf(gatt).notifyDisconnection(mac);
@@ -174,6 +208,10 @@ public class Box {
         brightness = 50;
         screensaverTime = 15;
         alarms.clear();
+        // The box's own scene alarms (ids of the server's scenes). Repeat: Saturday (bit 7) to
+        // Sunday (bit 1), then the switch (bit 0): 07:30 Monday to Friday on, 09:00 weekends off.
+        alarms.put(1, new byte[]{7, 30, 0x7D, 1});
+        alarms.put(2, new byte[]{9, 0, (byte) 0x82, 2});
     }
 
     /** A new GATT connection to the box: offer the service, then report the link as up. */
@@ -192,6 +230,19 @@ public class Box {
         service.addCharacteristic(notifyCharacteristic);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(notifyCharacteristic);
+        // The OTA service DfuProcess speaks to: commands answered on the same characteristic, image data.
+        BluetoothGattService otaService = new BluetoothGattService(DfuProcess.Companion.getUUID_BX_OTA_SERVICE(),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic command = new BluetoothGattCharacteristic(DfuProcess.Companion.getUUID_BX_COMMAND(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        command.addDescriptor(new BluetoothGattDescriptor(DfuProcess.Companion.getUUID_CLIENT_CHARACTERISTIC_CONFIG(),
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        otaService.addCharacteristic(command);
+        otaService.addCharacteristic(new BluetoothGattCharacteristic(DfuProcess.Companion.getUUID_BX_DATA(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadow.addDiscoverableService(otaService);
+        shadow.allowCharacteristicNotification(command);
         // Robolectric answers the app's GATT calls on the spot; the link passes them on, hands each
         // written frame to the box and confirms the write afterwards, as over the air.
         shadow.setGattCallback(new BluetoothGattCallback() {
@@ -216,7 +267,20 @@ public class Box {
             }
 
             @Override
+            public void onPhyUpdate(BluetoothGatt g, int txPhy, int rxPhy, int status) {
+                callback.onPhyUpdate(g, txPhy, rxPhy, status);
+            }
+
+            @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                if (characteristic.getService() == otaService) {
+                    byte[] f = characteristic.getValue();
+                    ota.execute(() -> {
+                        callback.onCharacteristicWrite(g, characteristic, status);
+                        otaReceive(g, callback, characteristic, f);
+                    });
+                    return;
+                }
                 receive(characteristic.getValue());
                 handler.post(() -> callback.onCharacteristicWrite(g, characteristic, status));
             }
@@ -269,10 +333,14 @@ public class Box {
                 reply(SET, 0x09, screensaverTime >> 8, screensaverTime);
                 break;
             // A dial push is asked first: status 0 to go on, 1 for a low battery.
-            case 0x0A: reply(SET, 0x0A, f[4], boxBattery < 10 ? 1 : 0); break;
+            case 0x0A: reply(SET, 0x0A, f[4], !dialPush ? 2 : boxBattery < 10 ? 1 : 0); break;
             case 0x0B: dial(f); break;
             case 0x0D: if (message(f, 5)) reply(SET, 0x0D, 1); break;
-            case 0x0E: alarms.put(f[7] & 0xFF, Arrays.copyOfRange(f, 4, 8)); reply(SET, 0x0E, 1); break;
+            case 0x0E:
+                boolean room = alarms.containsKey(f[7] & 0xFF) || alarms.size() < alarmSlots;
+                if (room) alarms.put(f[7] & 0xFF, Arrays.copyOfRange(f, 4, 8));
+                reply(SET, 0x0E, room ? 1 : 0);
+                break;
             case 0x0F: reply(SET, 0x0F, alarms.remove(v) != null ? 1 : 0); break;
             case 0x10: eqOn = v == 1; reply(SET, 0x10, eqOn ? 1 : 0); break;
         }
@@ -300,6 +368,50 @@ public class Box {
             case (byte) 0xA5: old(f, v); break; // language
             case (byte) 0xAC: if (message(f, 4)) old(f, 1); break;
         }
+    }
+
+    /**
+     * A write to the OTA service, once the link has confirmed it: data is the image, start [01 00
+     * index size crc32] (both little-endian) begins one, end [02 00] checks its size and CRC32, both
+     * answered [opcode 80 status] (0 passes) a moment later; exit [04 00 action] restarts the box
+     * with the version the last passed image carries, unanswered.
+     */
+    private void otaReceive(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattCharacteristic c, byte[] f) {
+        if (c.getUuid().equals(DfuProcess.Companion.getUUID_BX_DATA())) {
+            image.write(f, 0, f.length);
+            return;
+        }
+        int status = 0;
+        switch (f[0]) {
+            case 0x01:
+                image.reset();
+                imageSize = ByteBuffer.wrap(f, 3, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                imageCrc = ByteBuffer.wrap(f, 7, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                break;
+            case 0x02:
+                CRC32 crc = new CRC32();
+                crc.update(image.toByteArray());
+                status = image.size() == imageSize && (int) crc.getValue() == imageCrc ? 0 : 1;
+                if (status == 0) otaVersion = versionOf(image.toByteArray());
+                break;
+            case 0x04:
+                int[] version = otaVersion;
+                if (version != null) handler.post(() -> boxVersion = version);
+                return;
+        }
+        byte[] reply = {f[0], (byte) 0x80, (byte) status};
+        ota.schedule(() -> {
+            if (!shadowOf(g).isConnected() || !Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE,
+                    c.getDescriptor(DfuProcess.Companion.getUUID_CLIENT_CHARACTERISTIC_CONFIG()).getValue())) return;
+            c.setValue(reply);
+            to.onCharacteristicChanged(g, c, reply);
+        }, 50, TimeUnit.MILLISECONDS);
+    }
+
+    /** The version in a firmware image's header "IAUDIO BOX CODE MAJOR.MINOR", null without one. */
+    private static int[] versionOf(byte[] image) {
+        Matcher m = Pattern.compile("^IAUDIO BOX \\d+ (\\d+)\\.(\\d+)").matcher(new String(image, StandardCharsets.ISO_8859_1));
+        return m.find() ? new int[]{Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))} : null;
     }
 
     /** GET_HS_INFO's reply data; frame index = data index + 4. */

@@ -149,7 +149,7 @@ public class HelpActivity extends BaseActivity {
         String h_s_version_r = h_s_version_l;
         if (!DSUtil.getHSVersion(1).isEmpty()) h_s_version_r = "R V" + DSUtil.getHSVersion(1);
 
-        binding.helpSoftwareVersion.setText(getString(R.string.activity_help_software_version) + h_s_version_r + ",\tR V1.0");
+        binding.helpSoftwareVersion.setText(getString(R.string.activity_help_software_version) + h_s_version_l + ",\t" + h_s_version_r);
 
         binding.helpEarBoxVersion.setText(getString(R.string.activity_help_ear_box_version) + "V" + DSUtil.getBoxVersion());
 

@@ -29,6 +29,8 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -85,7 +87,16 @@ public abstract class NBZxingView extends FrameLayout {
 
     /** The code in the image file at path, or null when there is no such image or no code in it. */
     private com.google.zxing.Result decode(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        // Read through a stream: BitmapFactory.decodeFile closes its file through libcore, which
+        // the host JVM does not open to it.
+        if (path != null) {
+            try (FileInputStream in = new FileInputStream(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        }
         if (bitmap == null) {
             return null;
         }

@@ -38,6 +38,7 @@ public class SystemReceiver extends BroadcastReceiver {
         filter.addAction(Intent.ACTION_LOCALE_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 
         // 配对状态
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
@@ -69,7 +70,8 @@ public class SystemReceiver extends BroadcastReceiver {
             // 同步语言给ds
             SlaApplication.bleBluetoothManager.sendData(BTPUtil.SET_BOX_LANGUAGE2(-1));
         }
-        if (Intent.ACTION_DATE_CHANGED.equals(action) || Intent.ACTION_TIME_CHANGED.equals(action)) {
+        if (Intent.ACTION_DATE_CHANGED.equals(action) || Intent.ACTION_TIME_CHANGED.equals(action)
+                || Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
             LogUtil.e(TAG, "ACTION_LOCALE_CHANGED " + "更改了日期或时间");
 
             // 同步时间给ds

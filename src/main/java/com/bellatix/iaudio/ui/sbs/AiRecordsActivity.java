@@ -410,7 +410,7 @@ public class AiRecordsActivity extends BaseActivity {
             param.append("&signa=").append(signaRes);
 
             //开环的ws服务地址
-            String url = "wss://rtasr.xfyun.cn/v1/ws?" + param.toString();
+            String url = System.getProperty("iaudio.transcriber", "wss://rtasr.xfyun.cn/v1/ws") + "?" + param.toString();
 
             // Logs only the host and path, never the query that holds the signature.
             LogUtil.i(TAG, "url= " + url.substring(0, url.indexOf('?')));
