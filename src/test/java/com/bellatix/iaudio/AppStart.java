@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -139,7 +140,7 @@ public class AppStart {
             case "box": boxStep(arg.split(":")); break;
             case "tab": { TabLayout tabs = (TabLayout) find(arg.substring(0, arg.indexOf('=')));
                 tabs.selectTab(tabs.getTabAt(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)))); break; }
-            case "pull": pull(find(arg)); break;
+            case "pull": Phone.pull((SwipeRefreshLayout) find(arg)); break;
             case "location": location(arg); break;
             case "listener": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                     new ComponentName(app, NotificationService.class).flattenToString()); break;
@@ -177,16 +178,6 @@ public class AppStart {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * from, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, v.getWidth() * to, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, v.getWidth() * to, y, 0));
-    }
-
-    /** A finger drawn down from the top of the view, as to refresh a list. */
-    private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, MotionEvent.ACTION_MOVE, v.getWidth() / 2f, 10 + 80 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, v.getWidth() / 2f, 810, 0));
     }
 
     /** The phone's last known place ("LAT,LON"), or none. */

@@ -117,7 +117,7 @@ public final class Phone {
     }
 
     /** Pulls a list down in its SwipeRefreshLayout as a finger does, to refresh it. */
-    public void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+    public static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 30; y <= 900; y += 30) {
@@ -129,7 +129,7 @@ public final class Phone {
         Field end = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
         end.setAccessible(true);
         ((Animation.AnimationListener) end.get(layout)).onAnimationEnd(null);
-        idleFor(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /**
