@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -24,6 +26,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import androidx.core.widget.NestedScrollView;
@@ -35,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bellatix.iaudio.host.Box;
 import com.bellatix.iaudio.service.NotificationService;
 import com.bellatix.iaudio.host.Server;
+import com.bellatix.iaudio.host.Transcriber;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,26 +61,33 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Deque;
 
 /**
  * The start: runs the app in Robolectric, its host, as a phone would — SlaApplication from the
  * manifest, MainActivity by the launcher intent — then performs the steps of the system property
  * {@code steps} (separated by ';'), and after each step prints the visible texts of the current
- * screen (and of an open dialog) and writes a PNG screenshot to target/start/.
+ * screen (and of an open dialog), the frames the box got, and writes a PNG screenshot to
+ * target/start/.
  * <p>
  * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list; a list is
- * scrolled to it), {@code long:ID}, {@code drag:ID=FRACTION} (a finger along a bar to that fraction
+ * scrolled to it; {@code tap:ID>N}, the N-th clickable view inside it), {@code long:ID}, {@code drag:ID=FRACTION} (a finger along a bar to that fraction
  * of its width), {@code listener} (notification-listener access granted in the system's settings),
  * {@code return} (the system screen last started closes with its result), {@code tab:ID=N} (select
  * tab N), {@code pull:ID} (pull a list down to refresh it), {@code location:LAT,LON} or
- * {@code location:none} (the phone's last known place), {@code type:ID=text}, {@code back}, {@code wait:MS},
- * {@code open:ClassName} (a screen that nothing in the app starts), {@code allow} / {@code deny}
+ * {@code location:none} (the phone's last known place), {@code notify:PKG=TITLE|TEXT} (a notification
+ * posted), {@code call:ringing|offhook|idle:NUMBER}, {@code sms:NUMBER=TEXT}, {@code locale:TAG},
+ * {@code time}, {@code zone:ID} (as the system broadcasts them), {@code dragv:ID=FRACTION} (a finger
+ * down a wheel), {@code brand:NAME} (the phone's maker), {@code screen:PKG/CLASS} or
+ * {@code screen:ACTION} (a system or vendor screen the phone has), {@code type:ID=text}, {@code back}, {@code wait:MS},
+ * {@code open:ClassName} (a screen that nothing in the app starts: X or sbs.X in ui, or a full name), {@code allow} / {@code deny}
  * (answer the last permission request as a user would), {@code set:NAME=VALUE} (a setting of a
  * stand-in, such as what the user says or what the camera sees), {@code box:...} (what the box does by
  * itself, see {@link #boxStep}).
  * <p>
- * The stand-ins are switched on: the box ({@link Box}, box code from the property {@code box}, with the phone's BLE, location and
+ * The stand-ins are switched on: the transcription service ({@link Transcriber}), the box ({@link Box}, box code from the property {@code box}, with the phone's BLE, location and
  * Bluetooth) and the app server ({@link Server}, which the setting iaudio.server points at).
  * <p>
  * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
@@ -88,8 +100,10 @@ public class AppStart {
     private Application app;
     private Box box;
     private int shot;
-    private CharSequence lastToast;
+    private Toast lastToast;
     private Intent outside;
+    private NotificationService listener;
+    private int framesShown;
 
     /** An open screen and the intent that started it (to hand its result back). */
     private static final class Screen {
@@ -105,6 +119,7 @@ public class AppStart {
     public static void main(String[] args) throws Exception {
         // before the app reads its server setting
         System.out.println("server stand-in: " + Server.start());
+        System.out.println("transcription stand-in: " + Transcriber.start());
         org.junit.runner.Result result = JUnitCore.runClasses(AppStart.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -128,14 +143,20 @@ public class AppStart {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "tap": touch(clickable(find(arg)), 0.5f, 0.5f); break;
+            case "tap": touch(arg.contains(">") ? inside(find(arg.substring(0, arg.indexOf('>'))),
+                    Integer.parseInt(arg.substring(arg.indexOf('>') + 1))) : clickable(find(arg)), 0.5f, 0.5f); break;
             case "drag": touch(find(arg.substring(0, arg.indexOf('='))), 0.5f, Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
+            case "dragv": dragDown(find(arg.substring(0, arg.indexOf('='))), Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
+            case "brand": ShadowBuild.setBrand(arg); ShadowBuild.setManufacturer(arg); break;
+            case "screen": if (arg.contains("/")) shadowOf(app.getPackageManager()).addActivityIfNotPresent(ComponentName.unflattenFromString(arg));
+                else { ResolveInfo info = new ResolveInfo(); info.activityInfo = new ActivityInfo(); info.activityInfo.packageName = "android";
+                    info.activityInfo.name = arg; shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(arg), info); } break;
             case "long": clickable(find(arg)).performLongClick(); break;
             case "type": ((EditText) find(arg.substring(0, arg.indexOf('='))))
                     .setText(arg.substring(arg.indexOf('=') + 1)); break;
             case "back": back(); break;
             case "wait": waitFor(Long.parseLong(arg)); break;
-            case "open": open(new Intent(app, Class.forName(arg.contains(".") ? arg : "com.bellatix.iaudio.ui." + arg))); break;
+            case "open": open(new Intent(app, screenClass(arg))); break;
             case "allow": case "deny": answerPermissions("allow".equals(verb)); break;
             case "box": boxStep(arg.split(":")); break;
             case "tab": { TabLayout tabs = (TabLayout) find(arg.substring(0, arg.indexOf('=')));
@@ -143,7 +164,18 @@ public class AppStart {
             case "pull": Phone.pull((SwipeRefreshLayout) find(arg)); break;
             case "location": location(arg); break;
             case "listener": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                    new ComponentName(app, NotificationService.class).flattenToString()); break;
+                    new ComponentName(app, NotificationService.class).flattenToString());
+                listener(); break;
+            case "notify": listener().onNotificationPosted(Phone.notification(app, arg.substring(0, arg.indexOf('=')),
+                    arg.substring(arg.indexOf('=') + 1).split("\\|")[0], arg.substring(arg.indexOf('=') + 1).split("\\|")[1])); break;
+            case "call": Phone.call(app, List.of("idle", "ringing", "offhook").indexOf(arg.split(":")[0]), arg.split(":")[1]); break;
+            case "sms": Phone.deliver(app, new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp")
+                    .putExtra("pdus", new byte[][]{Phone.pdu(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1))})); break;
+            case "locale": Locale.setDefault(Locale.forLanguageTag(arg));
+                app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED)); break;
+            case "time": app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED)); break;
+            case "zone": TimeZone.setDefault(TimeZone.getTimeZone(arg));
+                app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED)); break;
             case "return": systemScreenReturns(); break;
             case "set": System.setProperty(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1)); break;
             default: throw new IllegalArgumentException("unknown step: " + step);
@@ -151,7 +183,7 @@ public class AppStart {
         settle();
     }
 
-    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call:answer|reject. */
+    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call[-old]:answer|reject, earbuds:in|out. */
     private void boxStep(String[] a) {
         switch (a[0]) {
             case "drop": box.drop(); break;
@@ -159,16 +191,54 @@ public class AppStart {
             case "eq": box.changeEq(Integer.parseInt(a[1]), "1".equals(a[2]) || "on".equals(a[2])); break;
             case "find": box.find("right".equals(a[1]), "on".equals(a[2])); break;
             case "call": box.answerCall("answer".equals(a[1])); break;
+            case "call-old": box.answerCallOld("answer".equals(a[1])); break;
+            case "earbuds": box.earbudsConnected = "in".equals(a[1]); break;
             default: throw new IllegalArgumentException("unknown box step: " + String.join(":", a));
         }
     }
 
     /** Robolectric's clock moves on; work on other threads (HTTP replies, the OTA transfer) gets a fifth of that in real time. */
-    private static void waitFor(long ms) throws InterruptedException {
+    private void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            frame(top().getWindow().getDecorView());
             Thread.sleep(20);
         }
+    }
+
+    /** A screen by its class name: in com.bellatix.iaudio.ui (sbs.X: in ui.sbs), or its full name. */
+    private static Class<?> screenClass(String name) throws ClassNotFoundException {
+        try {
+            return Class.forName("com.bellatix.iaudio.ui." + name);
+        } catch (ClassNotFoundException notThere) {
+            return Class.forName(name);
+        }
+    }
+
+    /** A finger down the view from its middle to the given fraction of its height, as to turn a wheel. */
+    private static void dragDown(View v, float to) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() / 2f, 0));
+        for (int i = 1; i <= 5; i++) {
+            float y = v.getHeight() / 2f + (to - 0.5f) * v.getHeight() * i / 5;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, v.getHeight() * to, 0));
+    }
+
+    /** A display frame: views that scroll by themselves (a wheel settling) move on. */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The app's notification listener, run as the system runs it once access is granted. */
+    private NotificationService listener() {
+        if (listener == null) listener = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1).get();
+        return listener;
     }
 
     /** A finger down and up on the view, from its middle to the given fraction of its width. */
@@ -230,6 +300,10 @@ public class AppStart {
                 System.out.println("  (started outside the app: " + started + ")");
                 outside = started;
             }
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (NotificationService.class.getName().equals(service.getComponent().getClassName())) listener();
         }
         while (!screens.isEmpty() && top().isFinishing()) {
             Screen done = screens.pop();
@@ -320,6 +394,20 @@ public class AppStart {
         }
     }
 
+    /** The N-th clickable view inside v (a picture in a list row built in code, with no id). */
+    private static View inside(View v, int n) {
+        List<View> clickables = new ArrayList<>();
+        collectClickables(v, clickables);
+        return clickables.get(n);
+    }
+
+    private static void collectClickables(View v, List<View> clickables) {
+        if (v.isShown() && v.isClickable()) clickables.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectClickables(((ViewGroup) v).getChildAt(i), clickables);
+        }
+    }
+
     /** What a finger on the view presses: the view, or its nearest clickable parent (a list row). */
     private static View clickable(View v) {
         while (!v.isClickable() && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -336,8 +424,13 @@ public class AppStart {
             System.out.println("  [dialog]");
             print(dialogView, "    ");
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("  [toast] " + toast);
+        for (; framesShown < box.received.size(); framesShown++) {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : box.received.get(framesShown)) hex.append(String.format("%02X ", b));
+            System.out.println("  [box got] " + hex.toString().trim());
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
         File dir = new File("target/start");
         dir.mkdirs();

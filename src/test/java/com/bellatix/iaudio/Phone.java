@@ -6,12 +6,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,12 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -158,6 +162,10 @@ public final class Phone {
 
     /** A notification of the app pkg as the system hands it to the listener's onNotificationPosted. */
     public StatusBarNotification notification(String pkg, String title, String text) {
+        return notification(app, pkg, title, text);
+    }
+
+    public static StatusBarNotification notification(Context app, String pkg, String title, String text) {
         Notification n = new Notification.Builder(app, pkg).setContentTitle(title).setContentText(text).build();
         return new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, n, Process.myUserHandle(), null,
                 System.currentTimeMillis());
@@ -180,6 +188,49 @@ public final class Phone {
         List<String> text = new ArrayList<>();
         for (byte[] frame : frames) text.add(Arrays.toString(frame));
         return text;
+    }
+
+    private static final String[] CALL_STATES = {TelephonyManager.EXTRA_STATE_IDLE,
+            TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK};
+
+    /** The phone's call state changes (TelephonyManager.CALL_STATE_*), broadcast as the system does. */
+    public static void call(Context app, int state, String number) {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(state, number);
+        deliver(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, CALL_STATES[state])
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+    }
+
+    /** As the system delivers to a receiver of the manifest: a new instance for each broadcast. */
+    public static void deliver(Context app, Intent intent) {
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            try {
+                ((BroadcastReceiver) Class.forName(info.activityInfo.name).getConstructor().newInstance())
+                        .onReceive(app, intent);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A GSM SMS-DELIVER PDU from the number, its text in UCS-2. */
+    public static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0); // no service centre
+        out.write(0x04); // SMS-DELIVER, no more messages
+        out.write(from.length());
+        out.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            out.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
+        }
+        out.write(0); // protocol
+        out.write(0x08); // UCS-2
+        out.writeBytes(new byte[]{0x62, 0x21, 0x31, 0x21, 0x43, 0x65, 0x00}); // sent 2026-12-13 12:34:56
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        out.write(body.length);
+        out.writeBytes(body);
+        return out.toByteArray();
     }
 
     public void idle() {

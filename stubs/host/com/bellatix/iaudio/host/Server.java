@@ -99,7 +99,10 @@ public class Server {
             return;
         }
         String type = URLConnection.guessContentTypeFromName(path.toString());
-        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(path));
+        byte[] body = Files.readAllBytes(path);
+        // the setting iaudio.server.damaged: firmware files arrive damaged, so their CRC no longer matches
+        if (Boolean.getBoolean("iaudio.server.damaged") && path.toString().endsWith(".zip")) body[body.length - 1] ^= 1;
+        send(ex, 200, type == null ? "application/octet-stream" : type, body);
     }
 
     /**

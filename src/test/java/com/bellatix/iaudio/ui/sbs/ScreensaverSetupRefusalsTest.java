@@ -1,0 +1,79 @@
+package com.bellatix.iaudio.ui.sbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.bellatix.iaudio.Phone;
+import com.bellatix.iaudio.R;
+import com.bellatix.iaudio.host.Server;
+import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5's push answers: a box with a low battery or without dial pushes refuses; back during a push asks first. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensaverSetupRefusalsTest {
+
+    /** The Ocean dial's screen, as a dial of the list opens it, and its push pressed. */
+    private static ScreensaverSetupActivity push(Phone phone) throws Exception {
+        String dir = Server.start() + "/iAudio/admin/uploadfile/dial/";
+        Bundle bundle = new Bundle();
+        bundle.putInt(ScreensaverSetupActivity.ss_action, ScreensaverSetupActivity.ss_value_actions[1]);
+        bundle.putSerializable(ScreensaverSetupActivity.ss_info, new SbsScreensaverAdapter.DialInfo("2", "4027",
+                dir + "ocean.png", dir + "ocean-lock.png", dir + "dial_2.bin", "海洋", "Ocean", "蓝色渐变", "A blue gradient", false));
+        ScreensaverSetupActivity screen = phone.open(ScreensaverSetupActivity.class,
+                new Intent().putExtra(ScreensaverSetupActivity.ss_bundle, bundle)).get();
+        screen.findViewById(R.id.sss_show_push).performClick();
+        return screen;
+    }
+
+    private static void awaitToast(Phone phone, int text) throws InterruptedException {
+        String expected = phone.app.getString(text);
+        phone.await(() -> {
+            phone.idleFor(100);
+            return expected.equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int dialFrames(Phone phone) {
+        int n = 0;
+        for (byte[] f : phone.box.received) if (f[1] == (byte) 0xB0 && f[2] == 0x0B) n++;
+        return n;
+    }
+
+    @Test
+    public void refusedPushesCloseTheirProgressAndBackDuringAPushAsksFirst() throws Exception {
+        Phone phone = Phone.connected();
+        phone.box.boxBattery = 5;
+        push(phone);
+        awaitToast(phone, R.string.toast_point_device_low_battery);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        phone.box.boxBattery = 90;
+        phone.box.dialPush = false;
+        push(phone);
+        awaitToast(phone, R.string.activity_screensaver_setup_nonsupport_push);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, dialFrames(phone));
+
+        // back once during a push only warns; back again leaves
+        phone.box.dialPush = true;
+        ScreensaverSetupActivity screen = push(phone);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(screen.getString(R.string.activity_screensave_setu_back_point), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
+    }
+}
