@@ -128,6 +128,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        File[] old = new File("target/start").listFiles();
+        for (File png : old == null ? new File[0] : old) png.delete();
         box = Box.install(System.getProperty("box", "4028"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
