@@ -185,7 +185,7 @@ public class AppStart {
         settle();
     }
 
-    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call[-old]:answer|reject, earbuds:in|out. */
+    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call[-old]:answer|reject, earbuds:in|out, lose-dial-frame. */
     private void boxStep(String[] a) {
         switch (a[0]) {
             case "drop": box.drop(); break;
@@ -195,6 +195,7 @@ public class AppStart {
             case "call": box.answerCall("answer".equals(a[1])); break;
             case "call-old": box.answerCallOld("answer".equals(a[1])); break;
             case "earbuds": box.earbudsConnected = "in".equals(a[1]); break;
+            case "lose-dial-frame": box.loseDialFrame = true; break;
             default: throw new IllegalArgumentException("unknown box step: " + String.join(":", a));
         }
     }
@@ -427,9 +428,10 @@ public class AppStart {
             print(dialogView, "    ");
         }
         for (; framesShown < box.received.size(); framesShown++) {
+            byte[] frame = box.received.get(framesShown);
             StringBuilder hex = new StringBuilder();
-            for (byte b : box.received.get(framesShown)) hex.append(String.format("%02X ", b));
-            System.out.println("  [box got] " + hex.toString().trim());
+            for (int i = 0; i < Math.min(frame.length, 24); i++) hex.append(String.format("%02X ", frame[i]));
+            System.out.println("  [box got] " + hex.toString().trim() + (frame.length > 24 ? " ... (" + frame.length + " bytes)" : ""));
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());

@@ -90,6 +90,8 @@ public class Box {
     public int alarmSlots = 8;
     /** Whether the box takes pushed dials (its answer to a push request is 2 when not). */
     public boolean dialPush = true;
+    /** The link loses the first frame of the next pushed dial (the box then answers 2, some missing). */
+    public boolean loseDialFrame;
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
 
@@ -448,6 +450,11 @@ public class Box {
     private void dial(byte[] f) {
         int count = (f[3] & 0xFF) << 16 | (f[4] & 0xFF) << 8 | f[5] & 0xFF;
         int index = (f[6] & 0xFF) << 16 | (f[7] & 0xFF) << 8 | f[8] & 0xFF;
+        if (index == 0 && loseDialFrame) {
+            loseDialFrame = false;
+            dialFrames = 0;
+            return;
+        }
         dialFrames = index == 0 ? 1 : dialFrames + 1;
         if (index == count - 1) reply(SET, 0x0B, dialFrames == count ? 1 : 2);
     }

@@ -16,23 +16,27 @@ import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5's push answers: a box with a low battery or without dial pushes refuses; back during a push asks first. */
+/**
+ * Job 5's push answers: a box with a low battery or without dial pushes refuses; a push with a frame
+ * lost fails; back during a push asks first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverSetupRefusalsTest {
 
     /** The Ocean dial's screen, as a dial of the list opens it, and its push pressed. */
-    private static ScreensaverSetupActivity push(Phone phone) throws Exception {
+    private static ActivityController<ScreensaverSetupActivity> push(Phone phone) throws Exception {
         String dir = Server.start() + "/iAudio/admin/uploadfile/dial/";
         Bundle bundle = new Bundle();
         bundle.putInt(ScreensaverSetupActivity.ss_action, ScreensaverSetupActivity.ss_value_actions[1]);
         bundle.putSerializable(ScreensaverSetupActivity.ss_info, new SbsScreensaverAdapter.DialInfo("2", "4027",
                 dir + "ocean.png", dir + "ocean-lock.png", dir + "dial_2.bin", "海洋", "Ocean", "蓝色渐变", "A blue gradient", false));
-        ScreensaverSetupActivity screen = phone.open(ScreensaverSetupActivity.class,
-                new Intent().putExtra(ScreensaverSetupActivity.ss_bundle, bundle)).get();
-        screen.findViewById(R.id.sss_show_push).performClick();
+        ActivityController<ScreensaverSetupActivity> screen = phone.open(ScreensaverSetupActivity.class,
+                new Intent().putExtra(ScreensaverSetupActivity.ss_bundle, bundle));
+        screen.get().findViewById(R.id.sss_show_push).performClick();
         return screen;
     }
 
@@ -54,6 +58,19 @@ public class ScreensaverSetupRefusalsTest {
     @Test
     public void refusedPushesCloseTheirProgressAndBackDuringAPushAsksFirst() throws Exception {
         Phone phone = Phone.connected();
+        // a frame lost on the way: the box's answer says some are missing, the dialog says it failed
+        phone.box.loseDialFrame = true;
+        ActivityController<ScreensaverSetupActivity> failed = push(phone);
+        String failText = phone.app.getString(R.string.activity_screensaver_setup_push_dial_fail);
+        phone.await(() -> {
+            phone.idleFor(100);
+            return Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(failText);
+        });
+        assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(failText));
+        assertFalse(failed.get().isFinishing());
+        failed.pause().stop().destroy();
+        int framesSent = dialFrames(phone);
+
         phone.box.boxBattery = 5;
         push(phone);
         awaitToast(phone, R.string.toast_point_device_low_battery);
@@ -64,11 +81,10 @@ public class ScreensaverSetupRefusalsTest {
         push(phone);
         awaitToast(phone, R.string.activity_screensaver_setup_nonsupport_push);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, dialFrames(phone));
+        assertEquals(framesSent, dialFrames(phone));
 
         // back once during a push only warns; back again leaves
-        phone.box.dialPush = true;
-        ScreensaverSetupActivity screen = push(phone);
+        ScreensaverSetupActivity screen = push(phone).get();
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(screen.getString(R.string.activity_screensave_setu_back_point), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
