@@ -24,8 +24,6 @@ import com.minonor.bluetooth.model.Phy
 import com.minonor.bluetooth.model.WriteType
 import com.minonor.bluetooth.peripheral.handler.DiscoverServicesHandler
 import com.minonor.bluetooth.peripheral.handler.PhyHandler
-import com.minonor.bluetooth.peripheral.handler.ReadDescriptorHandler
-import com.minonor.bluetooth.peripheral.handler.ReadHandler
 import com.minonor.bluetooth.peripheral.handler.WriteHandler
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -135,8 +133,6 @@ class PeripheralManager {
             private set
 
         private val writeHandler = WriteHandler()
-        private val readHandler = ReadHandler()
-        private val readDescriptorHandler = ReadDescriptorHandler()
         private val discoverServicesHandler = DiscoverServicesHandler()
         private val phyHandler = PhyHandler()
 
@@ -177,16 +173,6 @@ class PeripheralManager {
             // From API 33 the stack calls the overloads that carry the value; their base
             // implementations would call the older ones, which are therefore only reached on
             // earlier versions.
-            override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) {
-                readHandler.onCharacteristicRead(gatt, characteristic, value, status)
-            }
-
-            @Deprecated("Deprecated in Java")
-            override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-                @Suppress("DEPRECATION")
-                readHandler.onCharacteristicRead(gatt, characteristic, characteristic.value, status)
-            }
-
             override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) {
                 scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     emitCharacteristicChanged(this@PeripheralManager, gatt, characteristic, value)
@@ -202,26 +188,12 @@ class PeripheralManager {
                 }
             }
 
-            override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int, value: ByteArray) {
-                readDescriptorHandler.onDescriptorRead(gatt, descriptor, value, status)
-            }
-
-            @Deprecated("Deprecated in Java")
-            override fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
-                @Suppress("DEPRECATION")
-                readDescriptorHandler.onDescriptorRead(gatt, descriptor, descriptor.value, status)
-            }
-
             override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
                 descriptorWriteCallback?.invoke(descriptor, status)
             }
 
             override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
                 mtuCallback?.invoke(mtu, status)
-            }
-
-            override fun onPhyRead(gatt: BluetoothGatt, txPhy: Int, rxPhy: Int, status: Int) {
-                phyHandler.onPhyRead(gatt, txPhy, rxPhy, status)
             }
 
             override fun onPhyUpdate(gatt: BluetoothGatt, txPhy: Int, rxPhy: Int, status: Int) {
@@ -291,24 +263,9 @@ class PeripheralManager {
             return writeHandler.execute(gatt, characteristic, type, value)
         }
 
-        suspend fun read(characteristic: BluetoothGattCharacteristic): Result<ByteArray> {
-            val gatt = bluetoothGatt ?: return notConnected()
-            return readHandler.execute(gatt, characteristic)
-        }
-
-        suspend fun readDescriptor(descriptor: BluetoothGattDescriptor): Result<ByteArray> {
-            val gatt = bluetoothGatt ?: return notConnected()
-            return readDescriptorHandler.execute(gatt, descriptor)
-        }
-
         suspend fun discoverServices(): Result<List<BluetoothGattService>> {
             val gatt = bluetoothGatt ?: return notConnected()
             return discoverServicesHandler.execute(gatt)
-        }
-
-        suspend fun readPhy(): Result<Phy> {
-            val gatt = bluetoothGatt ?: return notConnected()
-            return phyHandler.executeRead(gatt)
         }
 
         suspend fun requestPhy(txPhy: Int, rxPhy: Int, options: Int = BluetoothDevice.PHY_OPTION_NO_PREFERRED): Result<Phy> {
