@@ -145,10 +145,11 @@ public class AppStart {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "tap": touch(arg.contains(">") ? inside(find(arg.substring(0, arg.indexOf('>'))),
+            case "tap": touch(arg.contains(">") ? inside(arg.startsWith(">") ? screen() : find(arg.substring(0, arg.indexOf('>'))),
                     Integer.parseInt(arg.substring(arg.indexOf('>') + 1))) : clickable(find(arg)), 0.5f, 0.5f); break;
             case "drag": touch(find(arg.substring(0, arg.indexOf('='))), 0.5f, Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
-            case "dragv": dragDown(find(arg.substring(0, arg.indexOf('='))), Float.parseFloat(arg.substring(arg.indexOf('=') + 1))); break;
+            case "dragv": dragDown(find(arg.substring(0, arg.indexOf('='))), Float.parseFloat(arg.substring(arg.indexOf('=') + 1)));
+                waitFor(1000); break;
             case "brand": ShadowBuild.setBrand(arg); ShadowBuild.setManufacturer(arg); break;
             case "screen": if (arg.contains("/")) shadowOf(app.getPackageManager()).addActivityIfNotPresent(ComponentName.unflattenFromString(arg));
                 else { ResolveInfo info = new ResolveInfo(); info.activityInfo = new ActivityInfo(); info.activityInfo.packageName = "android";
@@ -185,7 +186,7 @@ public class AppStart {
         settle();
     }
 
-    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call[-old]:answer|reject, earbuds:in|out, lose-dial-frame. */
+    /** What the box does by itself: drop, bond, unbond, eq:MODE:ON, find:left|right:on|off, call[-old]:answer|reject, earbuds:in|out, lose-dial-frame, battery:N, dial-push:on|off. */
     private void boxStep(String[] a) {
         switch (a[0]) {
             case "drop": box.drop(); break;
@@ -196,15 +197,20 @@ public class AppStart {
             case "call-old": box.answerCallOld("answer".equals(a[1])); break;
             case "earbuds": box.earbudsConnected = "in".equals(a[1]); break;
             case "lose-dial-frame": box.loseDialFrame = true; break;
+            case "battery": box.boxBattery = Integer.parseInt(a[1]); break;
+            case "dial-push": box.dialPush = "on".equals(a[1]); break;
             default: throw new IllegalArgumentException("unknown box step: " + String.join(":", a));
         }
     }
 
-    /** Robolectric's clock moves on; work on other threads (HTTP replies, the OTA transfer) gets a fifth of that in real time. */
+    /**
+     * Robolectric's clock moves on, a display frame each 100 ms (a wheel settles); work on other
+     * threads (HTTP replies, the OTA transfer) gets a fifth of that in real time.
+     */
     private void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
-            frame(top().getWindow().getDecorView());
+            frame(screen());
             Thread.sleep(20);
         }
     }
@@ -384,6 +390,7 @@ public class AppStart {
     }
 
     private static void collect(View v, int id, List<View> found) {
+        if (!v.isShown()) return;
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
@@ -395,6 +402,12 @@ public class AppStart {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), lists);
         }
+    }
+
+    /** What shows: an open dialog, else the current screen. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     /** The N-th clickable view inside v (a picture in a list row built in code, with no id). */

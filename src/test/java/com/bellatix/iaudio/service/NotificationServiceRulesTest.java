@@ -44,5 +44,13 @@ public class NotificationServiceRulesTest {
         from = phone.box.received.size();
         service.onNotificationPosted(phone.notification("com.tencent.mm", "Anna", "back"));
         assertEquals(Phone.text(BTPUtil.SET_BOX_MESSAGE2(5, "Anna", "back")), phone.received(from, 1));
+
+        // the app counts the box as unlinked (as the update screen does before it drops the link): nothing goes out
+        SlaApplication.slaApplication.setConnectState(false);
+        from = phone.box.received.size();
+        service.onNotificationPosted(phone.notification("com.tencent.mm", "Anna", "unlinked"));
+        Thread.sleep(1500);
+        phone.idle();
+        assertEquals(List.of(), phone.received(from));
     }
 }

@@ -18,6 +18,8 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.ui.SmartBoxSetupActivity;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
 import com.bellatix.iaudio.utils.FileUtil;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.ui.ImageCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,9 @@ public class AiScreensaverActivityTest {
         Bundle bundle = started.getBundleExtra("ss_bundle");
         assertEquals(ScreensaverSetupActivity.ss_value_actions[2], bundle.getInt("ss_action"));
         assertEquals(saved[0].getAbsolutePath(), ((SbsScreensaverAdapter.DialInfo) bundle.getSerializable("ss_info")).smart_pic_1);
+        // there the crop opens at once on the picture
+        ScreensaverSetupActivity setupAi = phone.open(ScreensaverSetupActivity.class, started).get();
+        assertEquals(ImageCropActivity.class.getName(), shadowOf(setupAi).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(saved[0].getAbsolutePath(), ImagePicker.getInstance().getSelectedImages().get(0).path);
     }
 }
