@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.bellatix.iaudio.host.Box;
 import com.bellatix.iaudio.service.NotificationService;
 import com.bellatix.iaudio.host.Server;
+import com.bellatix.iaudio.host.Telecom;
 import com.bellatix.iaudio.host.Transcriber;
 
 import org.junit.Test;
@@ -94,7 +95,7 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = Telecom.class)
 public class AppStart {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private Application app;
@@ -104,6 +105,7 @@ public class AppStart {
     private Intent outside;
     private NotificationService listener;
     private int framesShown;
+    private int callsShown;
 
     /** An open screen and the intent that started it (to hand its result back). */
     private static final class Screen {
@@ -446,6 +448,7 @@ public class AppStart {
             for (int i = 0; i < Math.min(frame.length, 24); i++) hex.append(String.format("%02X ", frame[i]));
             System.out.println("  [box got] " + hex.toString().trim() + (frame.length > 24 ? " ... (" + frame.length + " bytes)" : ""));
         }
+        for (; callsShown < Telecom.done.size(); callsShown++) System.out.println("  [phone] call: " + Telecom.done.get(callsShown));
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
