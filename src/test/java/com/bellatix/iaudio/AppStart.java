@@ -68,28 +68,14 @@ import java.util.Deque;
 
 /**
  * The start: runs the app in Robolectric, its host, as a phone would — SlaApplication from the
- * manifest, MainActivity by the launcher intent — then performs the steps of the system property
- * {@code steps} (separated by ';'), and after each step prints the visible texts of the current
- * screen (and of an open dialog), the frames the box got, and writes a PNG screenshot to
- * target/start/.
- * <p>
- * Steps: {@code tap:ID} (or {@code tap:ID#N}, the N-th view of that id, as in a list; a list is
- * scrolled to it; {@code tap:ID>N}, the N-th clickable view inside it), {@code long:ID}, {@code drag:ID=FRACTION} (a finger along a bar to that fraction
- * of its width), {@code listener} (notification-listener access granted in the system's settings),
- * {@code return} (the system screen last started closes with its result), {@code tab:ID=N} (select
- * tab N), {@code pull:ID} (pull a list down to refresh it), {@code location:LAT,LON} or
- * {@code location:none} (the phone's last known place), {@code notify:PKG=TITLE|TEXT} (a notification
- * posted), {@code call:ringing|offhook|idle:NUMBER}, {@code sms:NUMBER=TEXT}, {@code locale:TAG},
- * {@code time}, {@code zone:ID} (as the system broadcasts them), {@code dragv:ID=FRACTION} (a finger
- * down a wheel), {@code brand:NAME} (the phone's maker), {@code screen:PKG/CLASS} or
- * {@code screen:ACTION} (a system or vendor screen the phone has), {@code type:ID=text}, {@code back}, {@code wait:MS},
- * {@code open:ClassName} (a screen that nothing in the app starts: X or sbs.X in ui, or a full name), {@code allow} / {@code deny}
- * (answer the last permission request as a user would), {@code set:NAME=VALUE} (a setting of a
- * stand-in, such as what the user says or what the camera sees), {@code box:...} (what the box does by
- * itself, see {@link #boxStep}).
- * <p>
- * The stand-ins are switched on: the transcription service ({@link Transcriber}), the box ({@link Box}, box code from the property {@code box}, with the phone's BLE, location and
- * Bluetooth) and the app server ({@link Server}, which the setting iaudio.server points at).
+ * manifest, MainActivity by the launcher intent — with the stand-ins switched on: the app server
+ * ({@link Server}, which the setting iaudio.server points at), the transcription service
+ * ({@link Transcriber}), the box ({@link Box}, box code from the property {@code box}, with the
+ * phone's BLE, location and Bluetooth) and the phone's telecom service ({@link Telecom}). It then
+ * performs the steps of the system property {@code steps} (separated by ';'; the README lists
+ * them) and after each step prints the visible texts of the current screen (and of an open
+ * dialog, and a new toast), the frames the box got and what was done with a call, and writes a
+ * PNG screenshot to target/start/.
  * <p>
  * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
  */
@@ -167,6 +153,7 @@ public class AppStart {
             case "tab": { TabLayout tabs = (TabLayout) find(arg.substring(0, arg.indexOf('=')));
                 tabs.selectTab(tabs.getTabAt(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)))); break; }
             case "pull": Phone.pull((SwipeRefreshLayout) find(arg)); break;
+            case "scroll": find(arg).scrollBy(0, 100000); break;
             case "location": location(arg); break;
             case "listener": Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                     new ComponentName(app, NotificationService.class).flattenToString());
