@@ -92,6 +92,8 @@ public class AppStart {
     private NotificationService listener;
     private int framesShown;
     private int callsShown;
+    /** What happened outside the screens during a step, printed with it. */
+    private final List<String> notes = new ArrayList<>();
 
     /** An open screen and the intent that started it (to hand its result back). */
     private static final class Screen {
@@ -290,12 +292,12 @@ public class AppStart {
             if (name != null && started.getComponent().getPackageName().equals(app.getPackageName())) {
                 // a screen that keeps starting itself again (a scan of the same frame) is opened a few times only
                 if (++opened > 3 && name.equals(top().getClass().getName())) {
-                    System.out.println("  (not opened again: " + name + ")");
+                    notes.add("(not opened again: " + name + ")");
                     continue;
                 }
                 open(started);
             } else {
-                System.out.println("  (started outside the app: " + started + ")");
+                notes.add("(started outside the app: " + started + ")");
                 outside = started;
             }
         }
@@ -421,6 +423,8 @@ public class AppStart {
 
     private void show(String step) throws Exception {
         System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
+        for (String note : notes) System.out.println("  " + note);
+        notes.clear();
         View screen = top().getWindow().getDecorView();
         print(screen, "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -57,7 +57,10 @@ public class Server {
             url = "http://127.0.0.1:" + server.getAddress().getPort();
             server.createContext("/", Server::file);
             api("/iAudio/app/ota.php", "DOWNDLOAD_OTA_REQ", Server::ota);
-            api("/iAudio/app/getRegcode.php", "DOWN_APP_VERSION_REQ", p -> read(DATA.resolve("getRegcode.json")));
+            // the setting iaudio.server.app: the app version the server offers (default: its data file's)
+            api("/iAudio/app/getRegcode.php", "DOWN_APP_VERSION_REQ", p -> System.getProperty("iaudio.server.app") == null
+                    ? read(DATA.resolve("getRegcode.json"))
+                    : "{\"android\":" + quote(System.getProperty("iaudio.server.app")) + ",\"android_test\":\"1.0\"}");
             api("/iAudio/app/dial.php", "DOWNDLOAD_DIAL_REQ", p -> catalogue("dial", p.get("code")));
             api("/iAudio/app/getSceneAlarmClock.php", "DOWN_SCENE_ALARM_CLOCK_REQ", p -> catalogue("scene", p.get("code")));
             api("/app/getWeather.php", "USER_GET_WEATHER_REQ", Server::weather);
