@@ -1,6 +1,6 @@
 // Stands in for OkGo's HttpLoggingInterceptor (com.lzy.okgo.interceptor): an OkHttp Interceptor that
-// logs each request and its response through java.util.logging under the given tag, as much as the
-// print level asks, at the colour level. Bodies are logged only when they are text.
+// logs each request and its response (lines, headers, text bodies) through java.util.logging under
+// the given tag, at the colour level. BODY is the one print level the app uses.
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -15,11 +15,12 @@ import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
 
-    /** NONE logs nothing, BASIC the request and status lines, HEADERS also the headers, BODY also the bodies. */
-    public enum Level { NONE, BASIC, HEADERS, BODY }
+    /** BODY: the request and status lines, the headers and the text bodies. */
+    public enum Level { BODY }
 
     private final Logger logger;
-    private Level printLevel = Level.NONE;
+    /** Nothing is logged until a level is set. */
+    private Level printLevel;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
@@ -37,18 +38,13 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (printLevel == Level.NONE) {
+        if (printLevel == null) {
             return chain.proceed(request);
         }
-        boolean logHeaders = printLevel.compareTo(Level.HEADERS) >= 0;
-        boolean logBody = printLevel == Level.BODY;
-
         log("--> " + request.method() + " " + request.url());
-        if (logHeaders) {
-            log(request.headers().toString());
-        }
+        log(request.headers().toString());
         RequestBody requestBody = request.body();
-        if (logBody && requestBody != null && isText(requestBody.contentType())) {
+        if (requestBody != null && isText(requestBody.contentType())) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             log(buffer.readUtf8());
@@ -64,10 +60,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
         long tookMs = (System.nanoTime() - start) / 1000000;
         log("<-- " + response.code() + " " + response.message() + " " + response.request().url() + " (" + tookMs + "ms)");
-        if (logHeaders) {
-            log(response.headers().toString());
-        }
-        if (logBody && isText(response.body().contentType())) {
+        log(response.headers().toString());
+        if (isText(response.body().contentType())) {
             log(response.peekBody(Long.MAX_VALUE).string());
         }
         return response;
