@@ -205,7 +205,7 @@ public class BaseViewModel extends ViewModel implements
                     LogUtil.e(-1, "获取耳机(仓)信息返回");
                     // This is the first step of the sync chain for frames starting with 0xA8. The
                     // chain sets the box date, then the language on B0/04, and ends on B0/05,
-                    // where isSyncDatas is cleared.
+                    // where it asks for the weather and isSyncDatas is cleared.
                     if (SlaApplication.slaApplication.isSyncDatas) {
                         SlaApplication.bleBluetoothManager.sendData(BTPUtil.SET_BOX_DATE2()); //设置仓时间
                     }
@@ -263,6 +263,9 @@ public class BaseViewModel extends ViewModel implements
                     }
                 } else if (sValue[1] == (byte) 0xB0 && sValue[2] == 5) { // 设置仓语言返回
                     LogUtil.e(-1, "设置仓语言返回");
+                    if (SlaApplication.slaApplication.isSyncDatas) {
+                        requestWeather(null, null, 1);
+                    }
                     SlaApplication.slaApplication.isSyncDatas = false;
                 } else if (sValue[1] == (byte) 0xB0 && sValue[2] == 7) { // 设置仓恢复出厂返回
                     LogUtil.e(-1, "设置仓恢复出厂返回");
@@ -566,8 +569,8 @@ public class BaseViewModel extends ViewModel implements
     }
 
     /**
-     * The stored type decides in response() which weather frame builder is used. The sync chain
-     * passes 0.
+     * The stored type decides in response() which weather frame builder is used. The older sync
+     * chain passes 0, the current one 1.
      */
     public void requestWeather(String addr, String v, int type) {
         this.type = type;

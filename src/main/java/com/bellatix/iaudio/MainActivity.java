@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, C
             // With no box code there is no image to fetch and the view keeps whatever it already
             // shows.
             if (!boxCode.isEmpty())
-                Glide.with(this).load(goodsUrl)
+                Glide.with(this).load(goodsUrl).error(goodsImg)
                         .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(iMHVBinding.product);
             int headerCount = mainAdapter.getData().size();

@@ -74,8 +74,8 @@ import java.util.Deque;
  * phone's BLE, location and Bluetooth) and the phone's telecom service ({@link Telecom}). It then
  * performs the steps of the system property {@code steps} (separated by ';'; the README lists
  * them) and after each step prints the visible texts of the current screen (and of an open
- * dialog, and a new toast), the frames the box got and what was done with a call, and writes a
- * PNG screenshot to target/start/.
+ * dialog, and a new toast), the frames the box got, what its screen shows after a dial push and
+ * what was done with a call, and writes a PNG screenshot to target/start/.
  * <p>
  * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
  */
@@ -92,6 +92,7 @@ public class AppStart {
     private NotificationService listener;
     private int framesShown;
     private int callsShown;
+    private String boxShows = "";
     /** What happened outside the screens during a step, printed with it. */
     private final List<String> notes = new ArrayList<>();
 
@@ -439,6 +440,7 @@ public class AppStart {
             for (int i = 0; i < Math.min(frame.length, 24); i++) hex.append(String.format("%02X ", frame[i]));
             System.out.println("  [box got] " + hex.toString().trim() + (frame.length > 24 ? " ... (" + frame.length + " bytes)" : ""));
         }
+        if (!box.shows.equals(boxShows)) System.out.println("  [box shows] " + (boxShows = box.shows));
         for (; callsShown < Telecom.done.size(); callsShown++) System.out.println("  [phone] call: " + Telecom.done.get(callsShown));
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());

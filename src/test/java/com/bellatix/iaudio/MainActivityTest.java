@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start: MainActivity by the launcher intent, its menu rows and the first-run statement. */
+/** The start: MainActivity by the launcher intent, its menu rows, the first-run statement and the box's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -61,5 +62,13 @@ public class MainActivityTest {
         assertFalse(statement.isShowing());
         launch();
         assertEquals(statement, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void boxWithoutALogoOnTheServerShowsTheAppsPicture() throws Exception {
+        Phone phone = Phone.connected("1234");
+        ImageView product = phone.main.get().findViewById(R.id.product);
+        phone.await(() -> product.getDrawable() != null);
+        assertEquals(R.mipmap.img_product_sanag, shadowOf(product.getDrawable()).getCreatedFromResId());
     }
 }

@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
-/** The phone's location goes to the weather service and the weather to the box, in the older protocol's frame. */
+/** The phone's location goes to the weather service and the weather to the box, in the older protocol's frame and on a normal sync. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
@@ -45,9 +46,9 @@ public class WeatherTest {
         press(phone, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vi3_recycler), "S20");
         RecyclerView buttons = test.findViewById(R.id.test_btn_recycler);
         press(phone, buttons, "获取仓版本");
-        phone.await(() -> weathers(phone).size() == 1);
+        phone.await(() -> weathers(phone, 0xAA, 0xA3).size() == 1);
         // the place and the temperatures the service computes for 22.54 N, 114.06 E (now 12, today 14 to 6)
-        byte[] weather = weathers(phone).get(0);
+        byte[] weather = weathers(phone, 0xAA, 0xA3).get(0);
         assertEquals("22.54N 114.06E", new String(weather, 38, weather[37], StandardCharsets.UTF_8));
         assertEquals(112, weather[3]);
         assertEquals(114, weather[4]);
@@ -55,16 +56,23 @@ public class WeatherTest {
 
         // the weather button, outside a sync
         press(phone, buttons, "设置仓天气");
-        phone.await(() -> weathers(phone).size() == 2);
-        assertEquals(2, weathers(phone).size());
+        phone.await(() -> weathers(phone, 0xAA, 0xA3).size() == 2);
+        assertEquals(2, weathers(phone, 0xAA, 0xA3).size());
 
         // no location: no request, nothing to the box
         locate(phone, null);
         press(phone, buttons, "设置仓天气");
         phone.idleFor(1000);
-        assertEquals(2, weathers(phone).size());
+        assertEquals(2, weathers(phone, 0xAA, 0xA3).size());
         assertEquals(RequestConfig.URL_WEATHER, SlaApplication.mutableLdHttpData.getValue().key);
         assertEquals(0, SlaApplication.mutableLdHttpData.getValue().code);
+
+        // back on the main screen, the normal sync ends with the weather in the current frame
+        locate(phone, here);
+        phone.main.pause().stop().restart().resume();
+        phone.await(() -> weathers(phone, 0xAA, 0xB0, 0x06).size() == 1);
+        byte[] weather2 = weathers(phone, 0xAA, 0xB0, 0x06).get(0);
+        assertEquals("22.54N 114.06E", new String(weather2, 39, weather2[38], StandardCharsets.UTF_8));
     }
 
     private static void locate(Phone phone, Location location) {
@@ -72,9 +80,10 @@ public class WeatherTest {
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
     }
 
-    /** The weather frames (AA A3 ...) the box received. */
-    private static List<byte[]> weathers(Phone phone) {
-        return phone.box.received.stream().filter(f -> f[0] == (byte) 0xAA && f[1] == (byte) 0xA3).collect(Collectors.toList());
+    /** The weather frames the box received: AA A3 (the older protocol), AA B0 06 (the current one). */
+    private static List<byte[]> weathers(Phone phone, int... head) {
+        return phone.box.received.stream().filter(f -> IntStream.range(0, head.length).allMatch(i -> f[i] == (byte) head[i]))
+                .collect(Collectors.toList());
     }
 
     /** Presses the list row with that text. */

@@ -92,6 +92,11 @@ public class Box {
     public boolean dialPush = true;
     /** The link loses the first frame of the next pushed dial (the box then answers 2, some missing). */
     public boolean loseDialFrame;
+    /**
+     * What the screen shows after the last dial push: "dial TYPE (N bytes)", or for a face made from
+     * the user's picture "face WxH, first pixel #RRGGBB" (its background's first pixel).
+     */
+    public String shows = "";
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
 
@@ -102,6 +107,10 @@ public class Box {
     private BluetoothGattCharacteristic notify;
     private int messageLeft;
     private int dialFrames;
+    /** The dial being pushed: its picture type (1: a face with the user's picture), type and data. */
+    private int dialImage;
+    private int dialType;
+    private final ByteArrayOutputStream dial = new ByteArrayOutputStream();
     /**
      * The OTA service runs on its own thread, as the firmware update talks to it from the library's
      * threads: the image since its start, its announced size and CRC32, and the version of the last
@@ -335,7 +344,11 @@ public class Box {
                 reply(SET, 0x09, screensaverTime >> 8, screensaverTime);
                 break;
             // A dial push is asked first: status 0 to go on, 1 for a low battery.
-            case 0x0A: reply(SET, 0x0A, f[4], !dialPush ? 2 : boxBattery < 10 ? 1 : 0); break;
+            case 0x0A:
+                dialImage = f[6];
+                dialType = (f[7] & 0xFF) << 8 | f[8] & 0xFF;
+                reply(SET, 0x0A, f[4], !dialPush ? 2 : boxBattery < 10 ? 1 : 0);
+                break;
             case 0x0B: dial(f); break;
             case 0x0D: if (message(f, 5)) reply(SET, 0x0D, 1); break;
             case 0x0E:
@@ -444,19 +457,41 @@ public class Box {
     }
 
     /**
-     * A dial comes in numbered frames (count and index, 3 bytes each); the last one is answered: 1
-     * all came, 2 some are missing.
+     * A dial comes in numbered frames (count and index, 3 bytes each, then DC and the data); the last
+     * one is answered: 1 all came and the box shows it, 2 some are missing or the face is damaged.
      */
     private void dial(byte[] f) {
         int count = (f[3] & 0xFF) << 16 | (f[4] & 0xFF) << 8 | f[5] & 0xFF;
         int index = (f[6] & 0xFF) << 16 | (f[7] & 0xFF) << 8 | f[8] & 0xFF;
+        if (index == 0) dial.reset();
         if (index == 0 && loseDialFrame) {
             loseDialFrame = false;
             dialFrames = 0;
             return;
         }
         dialFrames = index == 0 ? 1 : dialFrames + 1;
-        if (index == count - 1) reply(SET, 0x0B, dialFrames == count ? 1 : 2);
+        dial.write(f, 10, f.length - 11);
+        if (index != count - 1) return;
+        String shown = dialFrames != count ? null
+                : dialImage == 1 ? face(dial.toByteArray()) : "dial " + dialType + " (" + dial.size() + " bytes)";
+        if (shown != null) shows = shown;
+        reply(SET, 0x0B, shown != null ? 1 : 2);
+    }
+
+    /**
+     * A face: "FACE", the CRC32 of all from byte 12 on, width and height, then from byte 12 where its
+     * RGB565 background (low byte first) starts. Null when it is not one or its CRC does not match.
+     */
+    private static String face(byte[] d) {
+        if (d.length < 32 || !"FACE".equals(new String(d, 0, 4, StandardCharsets.ISO_8859_1))) return null;
+        ByteBuffer b = ByteBuffer.wrap(d).order(ByteOrder.LITTLE_ENDIAN);
+        CRC32 crc = new CRC32();
+        crc.update(d, 12, d.length - 12);
+        int start = b.getInt(12);
+        if ((int) crc.getValue() != b.getInt(4) || start + 2 > d.length) return null;
+        int pixel = b.getShort(start) & 0xFFFF;
+        return String.format("face %dx%d, first pixel #%02X%02X%02X", b.getShort(8), b.getShort(10),
+                (pixel >> 11) << 3, (pixel >> 5 & 0x3F) << 2, (pixel & 0x1F) << 3);
     }
 
     /**

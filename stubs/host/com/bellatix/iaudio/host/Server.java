@@ -104,7 +104,7 @@ public class Server {
         String type = URLConnection.guessContentTypeFromName(path.toString());
         byte[] body = Files.readAllBytes(path);
         // the setting iaudio.server.damaged: firmware files arrive damaged, so their CRC no longer matches
-        if (Boolean.getBoolean("iaudio.server.damaged") && path.toString().endsWith(".zip")) body[body.length - 1] ^= 1;
+        if (Boolean.getBoolean("iaudio.server.damaged") && path.startsWith(WWW.resolve("iAudio/firmware"))) body[body.length - 1] ^= 1;
         send(ex, 200, type == null ? "application/octet-stream" : type, body);
     }
 

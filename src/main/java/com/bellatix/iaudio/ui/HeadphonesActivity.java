@@ -98,6 +98,7 @@ public class HeadphonesActivity extends BaseActivity {
 
     private void setLView(boolean isOpen, boolean isSendCommand) {
         int type = 0;
+        binding.hpCheckL.setChecked(isOpen);
         if (isOpen) {
             binding.hpCheckL.setBackgroundResource(R.drawable.ic_check_pause4);
             binding.hpImgLRipple.setVisibility(View.VISIBLE);
@@ -114,6 +115,7 @@ public class HeadphonesActivity extends BaseActivity {
 
     private void setRView(boolean isOpen, boolean isSendCommand) {
         int type = 1;
+        binding.hpCheckR.setChecked(isOpen);
         if (isOpen) {
             binding.hpCheckR.setBackgroundResource(R.drawable.ic_check_pause4);
             binding.hpImgRRipple.setVisibility(View.VISIBLE);

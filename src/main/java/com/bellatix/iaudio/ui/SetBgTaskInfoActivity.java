@@ -144,7 +144,7 @@ public class SetBgTaskInfoActivity extends BaseActivity {
             webName = "iqoo";
         } else if (devicesBrandName.equalsIgnoreCase("smartisan")) {
             webName = "smartisan";
-        } else if (devicesBrandName.equalsIgnoreCase("sumsang")) {
+        } else if (devicesBrandName.equalsIgnoreCase("samsung")) {
             webName = "sumsang";
         } else if (devicesBrandName.equalsIgnoreCase("asus")) {
             webName = "asus";

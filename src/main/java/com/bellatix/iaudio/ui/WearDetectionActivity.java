@@ -142,10 +142,9 @@ public class WearDetectionActivity extends BaseActivity {
                     statusColorL = R.color.red;
                     statusIdR = R.string.activity_wear_detection_detection_status_fail;
                     statusColorR = R.color.red;
-                    binding.wdDetectionBtnComplete.setText(
-                            R.string.activity_wear_detection_detection_restart
-                    );
                 }
+                binding.wdDetectionBtnComplete.setText(status ? R.string.activity_wear_detection_detection_complete
+                        : R.string.activity_wear_detection_detection_restart);
                 binding.wdDetectionStatusL.setText(statusIdL);
                 binding.wdDetectionStatusL.setTextColor(getColor(statusColorL));
                 binding.wdDetectionStatusL.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ public class HeadphonesActivityTest {
         View leftRipple = find.findViewById(R.id.hp_img_l_ripple);
         View rightRipple = find.findViewById(R.id.hp_img_r_ripple);
         CheckBox left = find.findViewById(R.id.hp_check_l);
+        CheckBox right = find.findViewById(R.id.hp_check_r);
 
         phone.tap(left);
         assertArrayEquals(BTPUtil.SET_HS_FIND2(0), last(phone));
@@ -40,20 +41,25 @@ public class HeadphonesActivityTest {
         assertFalse(phone.box.finding[0]);
         assertEquals(View.INVISIBLE, leftRipple.getVisibility());
 
-        // the box starts and stops finding the right earbud
+        // the box starts finding the right earbud: the next tap stops it; the box starts and stops again
         phone.box.find(true, true);
         phone.idleFor(300);
         assertEquals(View.VISIBLE, rightRipple.getVisibility());
+        phone.tap(right);
+        assertArrayEquals(BTPUtil.SET_HS_FIND2(3), last(phone));
+        assertFalse(phone.box.finding[1]);
+        phone.box.find(true, true);
+        phone.idleFor(300);
         phone.box.find(true, false);
         phone.idleFor(300);
         assertEquals(View.INVISIBLE, rightRipple.getVisibility());
+        assertFalse(right.isChecked());
 
         // earbuds out of the box: the sync on returning to the main screen reads it; nothing is sent
         phone.box.earbudsConnected = false;
         phone.main.pause().stop().restart().resume();
         phone.idleFor(300);
         int sent = phone.box.received.size();
-        CheckBox right = find.findViewById(R.id.hp_check_r);
         phone.tap(right);
         assertEquals(find.getString(R.string.toast_point_ear_not_connect), ShadowToast.getTextOfLatestToast());
         phone.idleFor(200);

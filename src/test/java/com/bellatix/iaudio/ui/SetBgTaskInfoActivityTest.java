@@ -78,6 +78,10 @@ public class SetBgTaskInfoActivityTest {
         phone.tap(guide.findViewById(R.id.sbti_tutorials));
         assertEquals(guide.getString(R.string.activity_set_bg_task_info_not_tutorial), ShadowToast.getTextOfLatestToast());
         assertNull(url(guide, R.id.sbti_web));
+        // Samsung: its tutorial, under the page name the server gives it
+        ShadowBuild.setBrand("samsung");
+        phone.tap(guide.findViewById(R.id.sbti_tutorials));
+        assertEquals(RequestConfig.URL_SERVER + "iAudio/autostart/autostart_sumsang_e.html", url(guide, R.id.sbti_web));
 
         // OnePlus with no listed screen: its own background-optimise screen
         ShadowBuild.setBrand("OnePlus");

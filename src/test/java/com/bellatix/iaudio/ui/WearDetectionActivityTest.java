@@ -2,6 +2,7 @@ package com.bellatix.iaudio.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Wear detection: start asks the box, the 5 s check shows its 0x18 answer; a failed check can be rerun. */
+/** Wear detection: start asks the box, the 5 s check shows its 0x18 answer; a failed check can be rerun, a passed one completes. */
 @RunWith(RobolectricTestRunner.class)
 public class WearDetectionActivityTest {
 
@@ -42,6 +43,10 @@ public class WearDetectionActivityTest {
         phone.idleFor(5100);
         assertEquals(wear.getString(R.string.activity_wear_detection_detection_status_complete), text(wear, R.id.wd_detection_status_l));
         assertEquals(wear.getString(R.string.activity_wear_detection_detection_status_complete), text(wear, R.id.wd_detection_status_r));
+        // passed: the button completes
+        assertEquals(wear.getString(R.string.activity_wear_detection_detection_complete), text(wear, R.id.wd_detection_btn_complete));
+        phone.tap(wear.findViewById(R.id.wd_detection_btn_complete));
+        assertTrue(wear.isFinishing());
     }
 
     private static String text(WearDetectionActivity screen, int id) {

@@ -44,11 +44,16 @@ import com.lzy.imagepicker.ui.ImageCropActivity;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.lzy.imagepicker.view.GlideImageLoader;
+import com.minonor.ota.FirmwareHelper;
+import com.minonor.ota.customface.CustomFaceModel;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public class ScreensaverSetupActivity extends BaseActivity {
     private static final String TAG = "SLA_ScreensaverSetupActivity";
@@ -135,8 +140,8 @@ public class ScreensaverSetupActivity extends BaseActivity {
             if (null!=responseFileData.file||responseFileData.progress<0){
 
                 try {
+                    byte[] imgBytes=null;
                     if (action==ss_value_actions[0]||action==ss_value_actions[2]||(action==ss_value_actions[3]&&null!=replaceImgPath)){
-                        byte[] imgBytes=null;
                         if (!replaceImgPath.isEmpty()){
                             imgBytes = FileUtil.getByteFromPath(replaceImgPath);     //原图片
                         }
@@ -150,6 +155,14 @@ public class ScreensaverSetupActivity extends BaseActivity {
                     //FIXME 转字节数组
                     fileBytes = FileUtil.getByteFromPath(filesDirs+"/"+filesName);
                     if (null==fileBytes){return;}
+                    // With a picture the dial file is a face template: the picture, at the
+                    // template's screen size, becomes the face's background.
+                    if (null!=imgBytes){
+                        File template = new File(filesDirs+"/"+filesName);
+                        CustomFaceModel face = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                (scope, continuation) -> FirmwareHelper.INSTANCE.unzipCustomFaceTemplate(this, template, continuation));
+                        fileBytes = face.createAsset(FileUtil.fileAsBitmap(replaceImgPath, face.getScreenWidth(), face.getScreenHeight()), null).getRawData();
+                    }
                     String[] imgStr = filesName.replace(".", ",").split(",");
                     // The downloaded file's name must start with a number before its first dot;
                     // that number is sent as the dial type, so "12.bin" gives type 12, and a
@@ -198,6 +211,7 @@ public class ScreensaverSetupActivity extends BaseActivity {
                         if (ldPhdData.status==1){
                             strRes = R.string.toast_point_device_low_battery;
                         }
+                        isShowPush = false;
                         showToast(strRes);
                         if (null!=progressDialog&&progressDialog.isShowing()){
                             progressDialog.dismiss();

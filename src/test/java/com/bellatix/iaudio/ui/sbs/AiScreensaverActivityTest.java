@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,12 +26,14 @@ import com.lzy.imagepicker.ui.ImageCropActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.List;
 
-/** AI dial, from the smart box setup's AI dial card: a description gets a picture or a text answer. */
+/** AI dial, from the smart box setup's AI dial card: a description gets a picture or a text answer; the picture goes to the box as a face. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiScreensaverActivityTest {
 
     @Test
@@ -68,7 +72,23 @@ public class AiScreensaverActivityTest {
         assertEquals(saved[0].getAbsolutePath(), ((SbsScreensaverAdapter.DialInfo) bundle.getSerializable("ss_info")).smart_pic_1);
         // there the crop opens at once on the picture
         ScreensaverSetupActivity setupAi = phone.open(ScreensaverSetupActivity.class, started).get();
-        assertEquals(ImageCropActivity.class.getName(), shadowOf(setupAi).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent crop = shadowOf(setupAi).getNextStartedActivityForResult().intent;
+        assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), ImagePicker.getInstance().getSelectedImages().get(0).path);
+
+        // OK crops it; pushed, the custom dial's template gets it as its background and the box shows that face
+        ImageCropActivity cropper = phone.open(ImageCropActivity.class, crop).get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(setupAi).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Bitmap cropped = BitmapFactory.decodeFile(ImagePicker.getInstance().getSelectedImages().get(0).path);
+        int pixel = Bitmap.createScaledBitmap(cropped, 128, 160, true).getPixel(0, 0);
+        setupAi.findViewById(R.id.sss_show_push).performClick();
+        phone.await(() -> {
+            phone.idleFor(100);
+            return setupAi.isFinishing();
+        });
+        assertEquals(String.format("face 128x160, first pixel #%02X%02X%02X", Color.red(pixel) & 0xF8,
+                Color.green(pixel) & 0xFC, Color.blue(pixel) & 0xF8), phone.box.shows);
     }
 }

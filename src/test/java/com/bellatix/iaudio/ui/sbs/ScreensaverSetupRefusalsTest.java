@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5's push answers: a box with a low battery or without dial pushes refuses; a push with a frame
- * lost fails; back during a push asks first.
+ * Job 5's push answers: a box with a low battery or without dial pushes refuses, and the screen can
+ * push again; a push with a frame lost fails; back during a push asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverSetupRefusalsTest {
@@ -72,16 +72,22 @@ public class ScreensaverSetupRefusalsTest {
         int framesSent = dialFrames(phone);
 
         phone.box.boxBattery = 5;
-        push(phone);
+        ActivityController<ScreensaverSetupActivity> low = push(phone);
         awaitToast(phone, R.string.toast_point_device_low_battery);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        low.pause().stop().destroy();
 
         phone.box.boxBattery = 90;
         phone.box.dialPush = false;
-        push(phone);
+        ActivityController<ScreensaverSetupActivity> refused = push(phone);
         awaitToast(phone, R.string.activity_screensaver_setup_nonsupport_push);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(framesSent, dialFrames(phone));
+        // the box takes pushes again: the same screen's push goes through
+        phone.box.dialPush = true;
+        refused.get().findViewById(R.id.sss_show_push).performClick();
+        awaitToast(phone, R.string.activity_screensaver_setup_push_dial_success);
+        refused.pause().stop().destroy();
 
         // back once during a push only warns; back again leaves
         ScreensaverSetupActivity screen = push(phone).get();
