@@ -47,16 +47,8 @@ public class ImagePicker {
         this.imageLoader = imageLoader;
     }
 
-    public boolean isMultiMode() {
-        return multiMode;
-    }
-
     public void setMultiMode(boolean multiMode) {
         this.multiMode = multiMode;
-    }
-
-    public boolean isShowCamera() {
-        return showCamera;
     }
 
     public void setShowCamera(boolean showCamera) {
@@ -83,10 +75,6 @@ public class ImagePicker {
 
     public void setSaveRectangle(boolean saveRectangle) {
         this.saveRectangle = saveRectangle;
-    }
-
-    public int getSelectLimit() {
-        return selectLimit;
     }
 
     public void setSelectLimit(int selectLimit) {

@@ -17,7 +17,6 @@ public class OkGo {
 
     private static final OkGo instance = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private CacheMode cacheMode;
     private long cacheTime;
@@ -41,12 +40,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {

@@ -71,17 +71,18 @@ import java.util.Deque;
  * manifest, MainActivity by the launcher intent — with the stand-ins switched on: the app server
  * ({@link Server}, which the setting iaudio.server points at), the transcription service
  * ({@link Transcriber}), the box ({@link Box}, box code from the property {@code box}, with the
- * phone's BLE, location and Bluetooth) and the phone's telecom service ({@link Telecom}). It then
- * performs the steps of the system property {@code steps} (separated by ';'; the README lists
- * them) and after each step prints the visible texts of the current screen (and of an open
- * dialog, and a new toast), the frames the box got, what its screen shows after a dial push and
- * what was done with a call, and writes a PNG screenshot to target/start/.
+ * phone's BLE, location and Bluetooth, and its bond) and the phone's telecom service
+ * ({@link Telecom}). It then performs the steps of the system property {@code steps} (separated by
+ * ';'; the README lists them) and after each step prints the visible texts of the current screen
+ * (and of an open dialog, and a new toast), the frames the box got, what its screen shows after a
+ * dial push and what was done with a call, and writes a PNG screenshot to target/start/; once no
+ * screen of the app is left, it says that the app closed and ends.
  * <p>
  * Not a test: surefire does not run it; the README's start command does, through {@link #main}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = Telecom.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = {Telecom.class, Box.Bond.class})
 public class AppStart {
     private final Deque<Screen> screens = new ArrayDeque<>();
     private Application app;
@@ -128,6 +129,10 @@ public class AppStart {
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isBlank()) continue;
             perform(step.strip());
+            if (screens.isEmpty()) {
+                System.out.println("== " + step.strip() + " -> no screen of the app is left: the app closed");
+                return;
+            }
             show(step.strip());
         }
     }
@@ -348,7 +353,10 @@ public class AppStart {
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // as the system answers: the screen's request ends, so that it can ask again
+        shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** A view by its id name (ID#N: the N-th of that id, as in a list), in an open dialog first, then in the current screen. */

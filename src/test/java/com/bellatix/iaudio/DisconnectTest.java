@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bellatix.iaudio.application.SlaApplication;
+import com.bellatix.iaudio.host.Box;
 import com.bellatix.iaudio.utils.DSUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the toolbar's right button unpairs a bonded box and disconnects one that is not bonded. */
+/** Job 3: the toolbar's right button unpairs a bonded box (a long press in its dialog) and disconnects one that is not bonded. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Box.Bond.class)
 public class DisconnectTest {
 
     @Test
@@ -35,9 +41,18 @@ public class DisconnectTest {
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(phone.box.mac, DSUtil.getBoxMac());
 
-        // not bonded: confirmed, the box is disconnected and forgotten
-        phone.box.bond(false);
-        phone.idle();
+        // a long press on that button removes the bond: the phone reports it, the box is forgotten
+        right.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vu_to_system_bt_list).performLongClick();
+        phone.idleFor(300);
+        assertEquals(BluetoothDevice.BOND_NONE, phone.box.device.getBondState());
+        assertEquals("", DSUtil.getBoxMac());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.add).getVisibility());
+
+        // added again, not bonded: confirmed, the box is disconnected and forgotten
+        main.onActivityResult(BaseActivity.resultMacRequestCode, Activity.RESULT_OK,
+                new Intent().putExtra(BaseActivity.resultMacKey, phone.box.mac));
+        phone.idleFor(6000);
         right.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.activity_main_dialog_disconnect_device_title),

@@ -3,6 +3,8 @@
 // and location are on, the box shows up in a BLE scan, accepts the GATT connection BleGattCallback
 // opens, and answers each frame the app writes with the frame the box sends back, computed from its
 // own state below. It stores nothing of the app's: the app keeps its own data through DSUtil.
+// Box.Bond is the phone's side of the box's bond (a shadow of BluetoothDevice, in the start's and
+// DisconnectTest's @Config): the app's removeBond unbonds the box as the phone does.
 package com.bellatix.iaudio.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +30,10 @@ import com.bellatix.iaudio.bluetooth.ble.BleGattCallback;
 import com.minonor.ota.dfu.DfuProcess;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -51,11 +57,6 @@ import java.util.zip.CRC32;
 
 public class Box {
     public static final String NAME = "iAudio Box";
-    /**
-     * The box code is the MAC's first two bytes (DSUtil.setBoxMac). 4028 has the default EQ table and
-     * alarm list; 4027 its own; the server stand-in has the logos, dials and firmware of both.
-     */
-    public static final String CODE = "4028";
 
     private static final byte GET = (byte) 0xA0;
     private static final byte SET = (byte) 0xB0;
@@ -126,15 +127,17 @@ public class Box {
     private int imageCrc;
     private int[] otaVersion;
 
+    /** The box last installed, whose bond the phone removes (Bond). */
+    private static Box installed;
+
     /**
      * Sets the phone up as one with BLE and location on, and puts the box within its reach. Call
      * once the Robolectric application exists.
+     *
+     * @param code the box code, the MAC's first two bytes (DSUtil.setBoxMac): 4028 has the default
+     *             EQ table and alarm list, 4027 its own; the server stand-in has the logos, dials
+     *             and firmware of both
      */
-    public static Box install() {
-        return install(CODE);
-    }
-
-    /** @param code the box code, the MAC's first two bytes, e.g. "4027" */
     public static Box install(String code) {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -146,7 +149,8 @@ public class Box {
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setIsLe2MPhySupported(true);
         Audio.install(); // the phone's microphone and speaker
-        return new Box(adapter, code.substring(0, 2) + ":" + code.substring(2, 4) + ":A1:5C:3E:07");
+        installed = new Box(adapter, code.substring(0, 2) + ":" + code.substring(2, 4) + ":A1:5C:3E:07");
+        return installed;
     }
 
     private Box(BluetoothAdapter adapter, String mac) {
@@ -204,6 +208,26 @@ public class Box {
             bondState(BluetoothDevice.BOND_NONE);
         }
         shadowOf(adapter).setBondedDevices(devices);
+    }
+
+    /**
+     * The phone's Bluetooth for the box's bond: Robolectric's own removeBond only undoes a bond that
+     * the app created itself; removing the bonded box's bond unbonds it and reports it as the phone
+     * does (ACTION_BOND_STATE_CHANGED, BOND_NONE).
+     */
+    @Implements(BluetoothDevice.class)
+    public static class Bond extends ShadowBluetoothDevice {
+        @RealObject
+        private BluetoothDevice real;
+
+        @Implementation
+        @Override
+        protected boolean removeBond() {
+            Box box = installed;
+            if (box == null || real != box.device || getBondState() != BluetoothDevice.BOND_BONDED) return super.removeBond();
+            box.handler.post(() -> box.bond(false));
+            return true;
+        }
     }
 
     private void bondState(int state) {

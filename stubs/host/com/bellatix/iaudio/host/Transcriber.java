@@ -57,11 +57,6 @@ public class Transcriber {
         return url;
     }
 
-    public static void main(String[] args) throws Exception {
-        System.out.println(start());
-        Thread.currentThread().join();
-    }
-
     private static final class Service extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
 
