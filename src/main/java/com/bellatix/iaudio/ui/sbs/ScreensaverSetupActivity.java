@@ -158,9 +158,8 @@ public class ScreensaverSetupActivity extends BaseActivity {
                     // With a picture the dial file is a face template: the picture, at the
                     // template's screen size, becomes the face's background.
                     if (null!=imgBytes){
-                        File template = new File(filesDirs+"/"+filesName);
-                        CustomFaceModel face = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                                (scope, continuation) -> FirmwareHelper.INSTANCE.unzipCustomFaceTemplate(this, template, continuation));
+                        CustomFaceModel face = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                                FirmwareHelper.INSTANCE.unzipCustomFaceTemplate(this, new File(filesDirs+"/"+filesName), continuation));
                         fileBytes = face.createAsset(FileUtil.fileAsBitmap(replaceImgPath, face.getScreenWidth(), face.getScreenHeight()), null).getRawData();
                     }
                     String[] imgStr = filesName.replace(".", ",").split(",");
