@@ -163,6 +163,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+        } else {
+            permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         }
         boolean permissionGranted = true;
         // Stops at the first missing permission, because one missing entry is enough to show the
