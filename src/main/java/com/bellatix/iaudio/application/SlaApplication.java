@@ -306,9 +306,12 @@ public class SlaApplication extends Application {
      */
     public long getVersionCode(){
         try {
-            // getLongVersionCode needs API 28; on older releases the call throws and the catch
-            // returns 1 instead.
-            return getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode();
+            // getLongVersionCode needs API 28; older releases read the int versionCode instead.
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                return info.getLongVersionCode();
+            }
+            return info.versionCode;
         } catch (Exception e) {
             // Fallback value when the version code cannot be read.
             return 1L;
