@@ -68,7 +68,16 @@ public class BleGattCallback extends BluetoothGattCallback {
         if (bluetoothGatt != null) {
             bluetoothGatt.close();
         }
-        writeCharacteristic = null;
+        synchronized (this) {
+            // The closed connection gives no more callbacks: a list cut off here is reported as failed.
+            if ((writingItem != null && writingItem.count > 0) || !listQueue.isEmpty()) {
+                syncToDeviceData(2, 0, bluetoothGatt);
+            }
+            writeQueue.clear();
+            listQueue.clear();
+            writingItem = null;
+            writeCharacteristic = null;
+        }
         connectStatus(1, null);
         bluetoothGatt = device.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE);
     }
