@@ -273,10 +273,15 @@ public class NotificationService extends NotificationListenerService implements 
 
     private void sendMessage(StatusBarNotification sbn, int messageType, String title, String text) {
         new Thread(() -> {
-            MESSAGES.add(new Message(messageType, title, text));
+            synchronized (MESSAGES) {
+                MESSAGES.add(new Message(messageType, title, text));
+            }
             SystemClock.sleep(1000);
-            List<Message> messages = new ArrayList<>(MESSAGES);
-            MESSAGES.clear();
+            List<Message> messages;
+            synchronized (MESSAGES) {
+                messages = new ArrayList<>(MESSAGES);
+                MESSAGES.clear();
+            }
             for (Message message : messages) {
                 SlaApplication.bleBluetoothManager.sendListData(1, BTPUtil.SET_BOX_MESSAGE2(message.type, message.title, message.text));
                 SystemClock.sleep(2000);
