@@ -100,7 +100,7 @@ public class CallSmsListenerReceiver extends BroadcastReceiver {
             case TelephonyManager.CALL_STATE_OFFHOOK: // 手机处于摘机（拨打或通话）
                 LogUtil.d(TAG, "onReceive**********接听电话!!!!**********");
                 if (!phoneNumber.isEmpty() && !isIdle) {
-                    isIdle = true;
+                    isIdle = false;
                     isRinging = false;
                     sendMessageCall(context, (int) MessageType.CALL_ING[0], phoneNumber);
                 }
