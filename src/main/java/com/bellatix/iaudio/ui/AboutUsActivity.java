@@ -64,8 +64,8 @@ public class AboutUsActivity extends BaseActivity {
                 String av = jsonObject.getString("android");//当前最新版本号 线上
                 String atv = jsonObject.getString("android_test");//当前最新版本号 测试
                 String cv = SlaApplication.slaApplication.getVersionName();//当前版本号
-                // Versions are compared as numbers after removing the dots, so "1.2.3" becomes
-                // 123.0. Every version needs the same number of parts for this to order correctly.
+                // The dot-stripped numbers, such as 123.0 for "1.2.3", are only logged. Versions
+                // are compared part by part, so "1.2.10" is newer than "1.2.9".
                 double sv = Double.parseDouble(av.replace(".", ""));
                 double stv = Double.parseDouble(atv.replace(".", ""));
                 LogUtil.d(TAG, "sv= " + sv);
@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity {
                     String[] testV = cv.replace(" ", ",").split(",");
                     double ctv = Double.parseDouble(testV[1].replace(".", ""));
                     LogUtil.d(TAG, "ctv= " + ctv);
-                    if (ctv >= stv) {
+                    if (compareVersion(testV[1], atv) >= 0) {
                         showToast(R.string.activity_about_us_customer_app_update_point_text);
                     } else {
                         openLink(this, "https://www.pgyer.com/iAudio");
@@ -88,7 +88,7 @@ public class AboutUsActivity extends BaseActivity {
                     LogUtil.d(TAG, "cv= " + v);
                     // The toast is shown when the installed version is equal to or newer than the
                     // online version. Only an older version opens the download page.
-                    if (v >= sv) {
+                    if (compareVersion(cv, av) >= 0) {
                         showToast(R.string.activity_about_us_customer_app_update_point_text);
                     } else {
                         openLink(this, "http://www.appvendor.example/iAudio/download_index.html");
@@ -112,6 +112,18 @@ public class AboutUsActivity extends BaseActivity {
             // Hides the progress bar after 5000 ms even if no reply ever arrives.
             new Handler().postDelayed(() -> binding.auCustomerAppUpdatePb.setVisibility(View.GONE), 5000);
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            long x = i < pa.length ? Long.parseLong(pa[i].trim()) : 0;
+            long y = i < pb.length ? Long.parseLong(pb[i].trim()) : 0;
+            if (x != y) return Long.compare(x, y);
+        }
+        return 0;
     }
 
     private void openLink(@NonNull Context context, @NonNull String url) {
