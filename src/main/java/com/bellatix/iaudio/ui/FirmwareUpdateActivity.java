@@ -116,6 +116,12 @@ public class FirmwareUpdateActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        stopBluetoothLeScanner();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == tBBinding.toolbarBaseLeft) {
             if (binding.fuDeviceRefresh.getVisibility() == View.VISIBLE) {
@@ -182,7 +188,8 @@ public class FirmwareUpdateActivity extends BaseActivity {
             // handled.
             if (!info.key.equals(fileUrl)) return;
             // No file and a non-negative progress means the download is still running. Any other
-            // case is passed to startOta, which ignores a null file.
+            // case is passed to startOta, which closes the dialog and asks for a retry on a null
+            // file.
             if (info.file == null && info.progress >=0) {
                 if (fuDesc != null) {
                     fuDesc.setText(R.string.activity_ss_prompt_txt);
@@ -299,7 +306,12 @@ public class FirmwareUpdateActivity extends BaseActivity {
     }
 
     private void startOta(File file) {
-        if (file == null) return;
+        if (file == null) {
+            if (otaDialog != null && otaDialog.isShowing()) {
+                otaDialog.dismiss();
+            }
+            showToast(R.string.activity_firmware_re_update_now); return;
+        }
         // If the CRC of the download doesn't match the given code, the update does not start and
         // the user is asked to try again.
         if (!FileUtil.crcCode(file.getAbsolutePath(), rcrCode)) {
