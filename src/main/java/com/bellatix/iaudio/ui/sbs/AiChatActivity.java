@@ -224,6 +224,7 @@ public class AiChatActivity extends BaseActivity {
             if (ret != ErrorCode.SUCCESS) {
                 LogUtil.e(TAG, "听写失败,错误码：" + ret + ",请点击网址https://www" +
                         ".xfyun.cn/document/error-code查询解决方案");
+                binding.acSoundWave.setVisibility(View.GONE);
             }
         }
     }
@@ -298,6 +299,7 @@ public class AiChatActivity extends BaseActivity {
         @Override
         public void onError(SpeechError error) {
             LogUtil.d(TAG, "onError " + error.getPlainDescription(true));
+            binding.acSoundWave.setVisibility(View.GONE);
             AiChatActivity.this.showToast(error.getPlainDescription(true));
         }
 
