@@ -202,7 +202,7 @@ public class AiScreensaverActivity extends BaseActivity {
             return;
         }
         // The visible sound wave marks a recognition session in progress, and a second tap while
-        // it shows does nothing. It is hidden again only when the final result arrives.
+        // it shows does nothing. It is hidden again when the final result or an error arrives.
         if (binding.adSoundWave.getVisibility() == View.GONE) {
             binding.adSoundWave.setVisibility(View.VISIBLE);
             binding.adInputText.setText(null);
@@ -213,6 +213,7 @@ public class AiScreensaverActivity extends BaseActivity {
             if (ret != ErrorCode.SUCCESS) {
                 String err = "听写失败,错误码：" + ret + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案";
                 LogUtil.e(TAG, err);
+                binding.adSoundWave.setVisibility(View.GONE);
             }
         }
     }
@@ -413,6 +414,7 @@ public class AiScreensaverActivity extends BaseActivity {
         @Override
         public void onError(SpeechError speechError) {
             LogUtil.d(TAG, "onError " + speechError.getPlainDescription(true));
+            binding.adSoundWave.setVisibility(View.GONE);
             showToast(speechError.getPlainDescription(true));
         }
 
