@@ -250,6 +250,7 @@ public class AiTranslateActivity extends BaseActivity {
         ret = recognizer.startListening(mRecognizerListener);
         if (ret != ErrorCode.SUCCESS) {
             LogUtil.e(TAG, "听写失败,错误码：" + ret + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+            binding.atSoundWave.setVisibility(View.GONE);
         }
     }
 
@@ -261,6 +262,7 @@ public class AiTranslateActivity extends BaseActivity {
         @Override
         public void onError(SpeechError error) {
             LogUtil.d(TAG, "onError " + error.getPlainDescription(true));
+            binding.atSoundWave.setVisibility(View.GONE);
             showToast(error.getPlainDescription(true));
         }
 
