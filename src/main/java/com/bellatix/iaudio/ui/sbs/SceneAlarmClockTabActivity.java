@@ -297,8 +297,10 @@ public class SceneAlarmClockTabActivity extends BaseActivity {
 
                 sacInfosMe = CastObjectUtil.castList(ldPhsData.o, SbsSactAdapter.SacInfo.class);
 
-                sbsSactAdapter.setViewType(0);
-                sbsSactAdapter.setList(sacInfosMe);
+                if (viewType == 0) {
+                    sbsSactAdapter.setViewType(0);
+                    sbsSactAdapter.setList(sacInfosMe);
+                }
             }
             if (ldPhsData.ph2 == 15) {
                 if (ldPhsData.status == 1) {
