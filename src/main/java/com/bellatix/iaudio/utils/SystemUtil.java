@@ -232,8 +232,8 @@ public class SystemUtil {
         // The action byte 0x00 means hang up; any other value means answer the ringing call.
         try {
             TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            // Without ANSWER_PHONE_CALLS the method only logs and returns, on every API level.
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
+            // From Android O, without ANSWER_PHONE_CALLS the method only logs and returns.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ActivityCompat.checkSelfPermission(context, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.e(TAG, "not android.permission.ANSWER_PHONE_CALLS");
                 return;
             }
