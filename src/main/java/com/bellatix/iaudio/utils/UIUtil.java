@@ -1268,7 +1268,7 @@ public class UIUtil {
         pvOptions2.setPicker(curList);
         // Runs after build and setPicker, so this later selection call decides where the wheel
         // starts.
-        pvOptions2.setSelectOptions(5);
+        pvOptions2.setSelectOptions(defIndex);
         pvOptions2.show();
     }
 
