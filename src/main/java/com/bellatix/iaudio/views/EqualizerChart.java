@@ -184,12 +184,12 @@ public class EqualizerChart extends View {
         if (width_mode == MeasureSpec.EXACTLY) {
             view_width = width_size;
         } else if (width_mode == MeasureSpec.AT_MOST) {
-            view_width = getPaddingStart() + getPaddingEnd();
+            view_width = Math.min(UIUtil.dp2px(context, 200) + getPaddingStart() + getPaddingEnd(), width_size);
         }
         if (height_mode == MeasureSpec.EXACTLY) {
             view_height = height_size;
         } else if (height_mode == MeasureSpec.AT_MOST) {
-            view_height = getPaddingTop() + getPaddingBottom();
+            view_height = Math.min(UIUtil.dp2px(context, 150) + getPaddingTop() + getPaddingBottom(), height_size);
         }
         setMeasuredDimension(view_width, view_height);
     }
