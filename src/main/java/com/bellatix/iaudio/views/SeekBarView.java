@@ -209,7 +209,7 @@ public class SeekBarView extends View {
 
         //Draw seek_bg
         this.drawBg(canvas);
-        // The argument moveX is replaced inside drawProgress when progress > 0, so a set progress
+        // The argument moveX is replaced inside drawProgress when progress >= 0, so a set progress
         // wins over the last touch position.
         this.drawProgress(canvas, moveX, view_height);
         this.drawIndicator(canvas, view_width, rectFBg);
@@ -241,7 +241,7 @@ public class SeekBarView extends View {
     }
 
     private void drawProgress(Canvas canvas, float moveX, float height) {
-        if (progress > 0) {
+        if (progress >= 0) {
             // Example: width 300 and progress 50 give moveX 150.
             moveX = view_width * progress / 100;
         }
