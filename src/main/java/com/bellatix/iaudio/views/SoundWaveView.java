@@ -91,13 +91,13 @@ public class SoundWaveView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             view_width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            view_width = getPaddingStart() + getPaddingEnd();
+            view_width = rectFList.size() * 3 * 20 - 20 * 2 + getPaddingStart() + getPaddingEnd();
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
             view_height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            view_height = getPaddingTop() + getPaddingBottom();
+            view_height = 100 + getPaddingTop() + getPaddingBottom();
         }
 
         LogUtil.d("onMeasure", "view_width= " + view_width + ", view_height= " + view_height);
