@@ -84,15 +84,14 @@ public class SwitchsView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             view_width = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            // Wrap size uses the frame's current bounds, which are empty until setBounds below has
-            // run once.
-            view_width = getPaddingStart() + switch_ic_bg_frame.getBounds().width() + getPaddingEnd();
+            // Wrap size uses the frame's intrinsic size.
+            view_width = getPaddingStart() + switch_ic_bg_frame.getIntrinsicWidth() + getPaddingEnd();
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
             view_height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            view_height = getPaddingTop() + (switch_ic_bg_frame.getBounds().height()) + getPaddingBottom();
+            view_height = getPaddingTop() + (switch_ic_bg_frame.getIntrinsicHeight()) + getPaddingBottom();
         }
         // Bounds are refreshed on every measure so the frame fills the width between the
         // horizontal paddings and the full height.
