@@ -141,6 +141,8 @@ class PeripheralManager {
         private var connectCallback: ((status: Int, newState: Int) -> Unit)? = null
         private var mtuCallback: ((mtu: Int, status: Int) -> Unit)? = null
         private var descriptorWriteCallback: ((descriptor: BluetoothGattDescriptor, status: Int) -> Unit)? = null
+        private var pendingDescriptor: BluetoothGattDescriptor? = null
+        private var pendingCharacteristic: BluetoothGattCharacteristic? = null
 
         private val gattCallback = object : BluetoothGattCallback() {
             override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
@@ -242,12 +244,29 @@ class PeripheralManager {
                 } else if (continuation.isActive) {
                     bluetoothGatt = gatt
                 }
-                continuation.invokeOnCancellation { connectCallback = null }
+                continuation.invokeOnCancellation {
+                    connectCallback = null
+                    // An attempt given up while pending leaves its GATT client open, so it is
+                    // closed here and the next connect starts afresh.
+                    if (gatt != null && mState.value == ConnectionState.CONNECTING) {
+                        gatt.disconnect()
+                        gatt.close()
+                        if (bluetoothGatt == gatt) bluetoothGatt = null
+                        mState.value = ConnectionState.DISCONNECTED
+                    }
+                }
             }
         }
 
         internal fun release(disconnect: Boolean) {
+            // No callback follows a closed GATT, so pending requests are failed here.
+            connectCallback?.invoke(BluetoothGatt.GATT_FAILURE, BluetoothProfile.STATE_DISCONNECTED)
+            mtuCallback?.invoke(0, BluetoothGatt.GATT_FAILURE)
+            pendingDescriptor?.let { descriptorWriteCallback?.invoke(it, BluetoothGatt.GATT_FAILURE) }
             bluetoothGatt?.let {
+                pendingCharacteristic?.let { c -> writeHandler.onCharacteristicWrite(it, c, BluetoothGatt.GATT_FAILURE) }
+                discoverServicesHandler.onServicesDiscovered(it, BluetoothGatt.GATT_FAILURE)
+                phyHandler.onPhyUpdate(it, 0, 0, BluetoothGatt.GATT_FAILURE)
                 if (disconnect) it.disconnect()
                 it.close()
             }
@@ -260,6 +279,7 @@ class PeripheralManager {
 
         suspend fun write(characteristic: BluetoothGattCharacteristic, type: WriteType, value: ByteArray): Result<Any> {
             val gatt = bluetoothGatt ?: return notConnected()
+            pendingCharacteristic = characteristic
             return writeHandler.execute(gatt, characteristic, type, value)
         }
 
@@ -325,6 +345,7 @@ class PeripheralManager {
         suspend fun writeDescriptor(descriptor: BluetoothGattDescriptor, value: ByteArray): Result<Any> {
             val gatt = bluetoothGatt ?: return notConnected()
             return suspendCancellableCoroutine { continuation ->
+                pendingDescriptor = descriptor
                 descriptorWriteCallback = { written, status ->
                     if (written.uuid == descriptor.uuid && continuation.isActive) {
                         descriptorWriteCallback = null
