@@ -167,6 +167,7 @@ internal object FirmwareHelper {
             }
         } catch(e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             zipFile.close()
             inputStream.close()
