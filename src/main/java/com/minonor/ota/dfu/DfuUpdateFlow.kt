@@ -45,10 +45,15 @@ suspend fun FlowCollector<Float>.emitUpdate(
             lastPercent = percent
             if (process.stop.get()) break
         }
+        if (process.stop.get()) return@forEach
         delay(50)
         if (!dfu.requestEnd(process.peripheral, process.commandHandler, timeout)) {
             throw IllegalStateException("Remote Device reject end")
         }
+    }
+    if (process.stop.get()) {
+        BluetoothCentral.releasePeripheral(process.peripheral)
+        return
     }
     delay(50)
     try {
