@@ -231,7 +231,7 @@ public class RequestHttpClient {
                 super.onError(response);
                 if (requestHttpClientCallback != null) {
                     File file = response.body();
-                    requestHttpClientCallback.response(new DataInfo(key, 5, file != null ? file.getAbsolutePath() : null, file, 0));
+                    requestHttpClientCallback.response(new DataInfo(key, 5, file != null ? file.getAbsolutePath() : null, file, -1));
                 }
             }
         });
