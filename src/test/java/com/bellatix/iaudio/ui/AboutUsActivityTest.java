@@ -32,8 +32,9 @@ public class AboutUsActivityTest {
         assertEquals(about.getString(R.string.activity_about_us_customer_app_update_point_text), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(about).peekNextStartedActivity());
 
-        // an older release build goes to the download page, an older test build to the test builds' page
-        installed(phone, "0.9");
+        // an older release build goes to the download page, an older test build to the test builds' page;
+        // versions are compared part by part, so 0.10 is older than 1.0
+        installed(phone, "0.10");
         assertEquals("/iAudio/download_index.html", checkUpdate(phone, about).getData().getPath());
         installed(phone, "test 0.9");
         assertEquals("https://www.pgyer.com/iAudio", checkUpdate(phone, about).getDataString());

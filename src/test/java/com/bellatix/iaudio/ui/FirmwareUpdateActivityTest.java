@@ -1,10 +1,12 @@
 package com.bellatix.iaudio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Help → box firmware: the update over the box's OTA service, and a download whose CRC doesn't match. */
+/** Help → box firmware: the update over the box's OTA service, and a download whose CRC doesn't match, and one that fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateActivityTest {
 
@@ -53,6 +56,14 @@ public class FirmwareUpdateActivityTest {
         String again = phone.app.getString(R.string.activity_firmware_re_update_now);
         phone.await(() -> again.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(again, ShadowToast.getTextOfLatestToast());
+
+        // a firmware file the server doesn't have: the download fails, the dialog closes and asks again
+        Bundle bundle = started.getBundleExtra(FirmwareUpdateActivity.fu_bundle);
+        bundle.putString(FirmwareUpdateActivity.fu_fileUrl, bundle.getString(FirmwareUpdateActivity.fu_fileUrl) + ".gone");
+        ShadowToast.reset();
+        pickBox(phone, phone.open(FirmwareUpdateActivity.class, started));
+        phone.await(() -> again.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps the update button and, once the box's battery passed, the box in the scan list. */

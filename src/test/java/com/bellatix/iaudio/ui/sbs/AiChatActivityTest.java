@@ -61,11 +61,15 @@ public class AiChatActivityTest {
         phone.idleFor(1000);
         assertEquals(chat.getString(R.string.activity_ai_dail_receive_data_parsing_exception), Phone.texts(list).get(0));
 
-        // the voice button asks for the microphone first, then dictates and sends
-        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "Tell me a joke");
+        // the voice button asks for the microphone first; nothing heard leaves it ready to dictate
+        // again, and then it dictates and sends
+        System.clearProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY);
         chat.findViewById(R.id.ac_input_voice).performClick();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.ac_input_voice).performClick();
+        phone.idle();
+        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "Tell me a joke");
         chat.findViewById(R.id.ac_input_voice).performClick();
         phone.idle();
         assertEquals("Tell me a joke", Phone.texts(list).get(1));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,6 +21,7 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.ui.SmartBoxSetupActivity;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
 import com.bellatix.iaudio.utils.FileUtil;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageCropActivity;
 
@@ -52,8 +54,13 @@ public class AiScreensaverActivityTest {
         phone.await(() -> Phone.texts(list).contains("You asked: What can you draw?"));
         assertEquals(List.of("You asked: What can you draw?", "What can you draw?"), Phone.texts(list));
 
-        input.setText("A red sunset over the sea");
-        dial.findViewById(R.id.ad_input_send).performClick();
+        // dictated: nothing heard leaves the voice button ready to dictate again
+        System.clearProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY);
+        shadowOf(dial.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        dial.findViewById(R.id.ad_input_voice).performClick();
+        phone.idle();
+        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "A red sunset over the sea");
+        dial.findViewById(R.id.ad_input_voice).performClick();
         File folder = new File(FileUtil.aiDialFolder);
         phone.await(() -> folder.list() != null && folder.list().length == 1);
         File[] saved = folder.listFiles();

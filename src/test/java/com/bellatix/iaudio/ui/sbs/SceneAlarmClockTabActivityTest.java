@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +35,8 @@ public class SceneAlarmClockTabActivityTest {
         Phone phone = Phone.connected();
         SmartBoxSetupActivity setup = phone.<SmartBoxSetupActivity>menu(R.string.activity_main_fun_title_smart_box_setup).get();
         setup.findViewById(R.id.sbs_scene_alarm_clock_card).performClick();
-        SceneAlarmClockTabActivity tabs = phone.<SceneAlarmClockTabActivity>follow(setup).get();
+        ActivityController<SceneAlarmClockTabActivity> tabsScreen = phone.follow(setup);
+        SceneAlarmClockTabActivity tabs = tabsScreen.get();
         RecyclerView list = tabs.findViewById(R.id.sac_recycler);
         phone.idleFor(300);
         // tab 0: the box's A0 07 list; Box: 07:30 Monday to Friday, 09:00 weekends
@@ -74,6 +76,10 @@ public class SceneAlarmClockTabActivityTest {
         assertTrue(info.isFinishing());
         // hour, minute, Saturday (bit 7) and on (bit 0), id
         assertArrayEquals(new byte[]{6, 45, (byte) 0x81, 3}, phone.box.alarms.get(3));
+        // back on the scenes tab, the box's list that the return asks for stays off that tab
+        tabsScreen.pause().stop().restart().resume();
+        phone.idleFor(300);
+        assertTrue(list.getChildAt(0).findViewById(R.id.item_sbs_sact_more_img).isShown());
 
         // back on tab 0, the alarm of 09:00 is deleted on the box and then from the list
         ((TabLayout) tabs.findViewById(R.id.sac_tl)).getTabAt(0).view.performClick();
