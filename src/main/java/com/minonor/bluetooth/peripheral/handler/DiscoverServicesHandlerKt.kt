@@ -1,1 +1,0 @@
-package com.minonor.bluetooth.peripheral.handler
