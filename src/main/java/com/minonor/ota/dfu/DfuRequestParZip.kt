@@ -20,17 +20,17 @@ internal suspend fun CoroutineScope.DfuRequestParZip(
     peripheral: PeripheralManager.BluetoothPeripheral,
     characteristic: BluetoothGattCharacteristic,
     cmd: ByteArray,
-    peripheral1: PeripheralManager.BluetoothPeripheral,
-    characteristic1: BluetoothGattCharacteristic,
-    cmd1: ByteArray,
+    readPeripheral: PeripheralManager.BluetoothPeripheral,
+    readCharacteristic: BluetoothGattCharacteristic,
+    readCmd: ByteArray,
 ): ByteArray {
     // Both jobs start at once, so the subscription is collecting while the write is in flight; a
     // reply arriving before collection began would be missed.
     val writeJob = async(ctx) { peripheral.write(characteristic, WriteType.WithResponse, cmd) }
-    val job = async(ctx) { DfuRequestReadValue(peripheral1, characteristic1, cmd1) }
+    val readJob = async(ctx) { DfuRequestReadValue(readPeripheral, readCharacteristic, readCmd) }
 
     // Waiting on both means a failed write cancels the scope and is rethrown here instead of
     // leaving the read suspended.
-    awaitAll(writeJob, job)
-    return job.await().value
+    awaitAll(writeJob, readJob)
+    return readJob.await().value
 }
