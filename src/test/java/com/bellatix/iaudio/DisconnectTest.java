@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the toolbar's right button unpairs a bonded box (a long press in its dialog) and disconnects one that is not bonded. */
+/** The toolbar's right button unpairs a bonded box (a long press in its dialog) and disconnects one that is not bonded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Box.Bond.class)
 public class DisconnectTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 4 on box 4027, whose EQ table maps its rows to modes 0, 1, 5: the EQ switch, previous/next,
+ * Box 4027, whose EQ table maps its rows to modes 0, 1, 5: the EQ switch, previous/next,
  * an EQ change made on the box, the game mode switch and the spatial-audio tabs.
  */
 @RunWith(RobolectricTestRunner.class)

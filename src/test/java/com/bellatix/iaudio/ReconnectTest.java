@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the saved box reconnects on start and after a drop, but not after the user disconnected it. */
+/** The saved box reconnects on start and after a drop, but not after the user disconnected it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectTest {
 

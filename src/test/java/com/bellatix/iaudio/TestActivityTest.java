@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 8: the protocol test screen sends each button's frame and logs what went and came back. */
+/** The protocol test screen sends each button's frame and logs what went and came back. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: the add button, the scan list, and the box connected, synced and shown on the main screen. */
+/** The add button, the scan list, and the box connected, synced and shown on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 6: the gesture screen reads the four gestures from the box and sets the one chosen. */
+/** The gesture screen reads the four gestures from the box and sets the one chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class Gesture2ActivityTest {
 

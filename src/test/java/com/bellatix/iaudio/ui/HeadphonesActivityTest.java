@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: find the earbuds from the phone and from the box; the toasts without a box or earbuds. */
+/** Find the earbuds from the phone and from the box; the toasts without a box or earbuds. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadphonesActivityTest {
 

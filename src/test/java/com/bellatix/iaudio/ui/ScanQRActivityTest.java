@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** Job 7: the scan button, the camera permission, the box's QR code read, stored and connected. */
+/** The scan button, the camera permission, the box's QR code read, stored and connected. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanQRActivityTest {

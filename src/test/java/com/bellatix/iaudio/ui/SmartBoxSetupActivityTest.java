@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the screen settings of the connected box: the brightness and screensaver-time bars. */
+/** The screen settings of the connected box: the brightness and screensaver-time bars. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBoxSetupActivityTest {
 

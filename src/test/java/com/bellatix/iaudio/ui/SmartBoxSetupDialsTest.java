@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3 (and job 1's box 4027): the dial list from dial.php, the AI dial entry, a dial opening screensaver setup. */
+/** The dial list from dial.php, the AI dial entry, a dial opening screensaver setup. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBoxSetupDialsTest {
 

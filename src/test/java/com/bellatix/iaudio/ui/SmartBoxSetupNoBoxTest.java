@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 without a box: the bars only tell that the box is not connected; the AI cards are hidden. */
+/** Smart box setup without a box: the bars only tell that the box is not connected; the AI cards are hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBoxSetupNoBoxTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 2: the notification switch asks the permissions and the listener access, then forwards notifications. */
+/** The notification switch asks the permissions and the listener access, then forwards notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBoxSetupNotifyTest {
 

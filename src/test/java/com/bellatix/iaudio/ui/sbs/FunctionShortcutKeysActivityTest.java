@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the shortcut-key screen lists its seven options with their checkboxes. */
+/** The shortcut-key screen lists its seven options with their checkboxes. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionShortcutKeysActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4 on box 4027: no tabs, and each alarm has a switch in place of delete that sends the alarm. */
+/** Scene alarms on box 4027: no tabs, and each alarm has a switch in place of delete that sends the alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneAlarmClockSwitchTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 4: the box's scene alarms, the server's scenes, editing and sending an alarm, deleting one. */
+/** The box's scene alarms, the server's scenes, editing and sending an alarm, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneAlarmClockTabActivityTest {
 

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: the dial groups, their "more" grid, and a dial pushed to the box. */
+/** The dial groups, their "more" grid, and a dial pushed to the box. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverListActivityTest {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 5's own pictures: camera, album and the app's files pick the picture the screen shows; the unlock switch shows the lock. */
+/** Screensaver setup's own pictures: camera, album and the app's files pick the picture the screen shows; the unlock switch shows the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensaverSetupPicturesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5's push answers: a box with a low battery or without dial pushes refuses, and the screen can
+ * Screensaver setup's push answers: a box with a low battery or without dial pushes refuses, and the screen can
  * push again; a push with a frame lost fails; back during a push asks first.
  */
 @RunWith(RobolectricTestRunner.class)
