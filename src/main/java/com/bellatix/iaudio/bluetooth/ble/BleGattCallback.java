@@ -68,16 +68,8 @@ public class BleGattCallback extends BluetoothGattCallback {
         if (bluetoothGatt != null) {
             bluetoothGatt.close();
         }
-        synchronized (this) {
-            // The closed connection gives no more callbacks: a list cut off here is reported as failed.
-            if ((writingItem != null && writingItem.count > 0) || !listQueue.isEmpty()) {
-                syncToDeviceData(2, 0, bluetoothGatt);
-            }
-            writeQueue.clear();
-            listQueue.clear();
-            writingItem = null;
-            writeCharacteristic = null;
-        }
+        dropWrites(bluetoothGatt);
+        writeCharacteristic = null;
         connectStatus(1, null);
         bluetoothGatt = device.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE);
     }
@@ -208,21 +200,27 @@ public class BleGattCallback extends BluetoothGattCallback {
     private void disconnected(BluetoothGatt gatt) {
         gatt.close();
         synchronized (this) {
-            // A list cut off by the disconnect is reported as failed.
-            if ((writingItem != null && writingItem.count > 0) || !listQueue.isEmpty()) {
-                syncToDeviceData(2, 0, gatt);
-            }
+            dropWrites(gatt);
             if (gatt == bluetoothGatt) {
                 bluetoothGatt = null;
                 writeCharacteristic = null;
             }
-            writeQueue.clear();
-            listQueue.clear();
-            writingItem = null;
         }
         SlaApplication.slaApplication.isCreateBonded = false;
         SlaApplication.slaApplication.setBluetoothDeviceConnectState(gatt.getDevice().getAddress(), false);
         connectStatus(0, gatt);
+    }
+
+    /**
+     * 关闭的连接不再回调：清空写队列，被截断的列表按发送失败回调
+     */
+    private synchronized void dropWrites(BluetoothGatt gatt) {
+        if ((writingItem != null && writingItem.count > 0) || !listQueue.isEmpty()) {
+            syncToDeviceData(2, 0, gatt);
+        }
+        writeQueue.clear();
+        listQueue.clear();
+        writingItem = null;
     }
 
     private boolean isWritable(String address) {
