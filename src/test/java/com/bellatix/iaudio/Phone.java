@@ -30,6 +30,7 @@ import com.bellatix.iaudio.host.Box;
 import com.bellatix.iaudio.host.Server;
 import com.bellatix.iaudio.service.NotificationService;
 import com.bellatix.iaudio.utils.DSUtil;
+import com.iflytek.cloud.SpeechRecognizer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -145,6 +146,19 @@ public final class Phone {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
+    }
+
+    /**
+     * With the microphone allowed, taps the voice button while nothing is heard, then again while
+     * the user says words.
+     */
+    public void dictateAfterSilence(View voice, String words) {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        System.clearProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY);
+        voice.performClick();
+        idle();
+        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, words);
+        voice.performClick();
     }
 
     /**

@@ -17,7 +17,6 @@ import com.bellatix.iaudio.application.SlaApplication;
 import com.bellatix.iaudio.http.RequestConfig;
 import com.bellatix.iaudio.http.RequestHttpClient;
 import com.bellatix.iaudio.ui.SmartBoxSetupActivity;
-import com.iflytek.cloud.SpeechRecognizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,14 +62,9 @@ public class AiChatActivityTest {
 
         // the voice button asks for the microphone first; nothing heard leaves it ready to dictate
         // again, and then it dictates and sends
-        System.clearProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY);
         chat.findViewById(R.id.ac_input_voice).performClick();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chat.findViewById(R.id.ac_input_voice).performClick();
-        phone.idle();
-        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "Tell me a joke");
-        chat.findViewById(R.id.ac_input_voice).performClick();
+        phone.dictateAfterSilence(chat.findViewById(R.id.ac_input_voice), "Tell me a joke");
         phone.idle();
         assertEquals("Tell me a joke", Phone.texts(list).get(1));
         phone.await(() -> Phone.texts(list).get(0).startsWith("You asked: Tell"));

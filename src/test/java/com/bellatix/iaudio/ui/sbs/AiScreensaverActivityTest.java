@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,7 +20,6 @@ import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.ui.SmartBoxSetupActivity;
 import com.bellatix.iaudio.ui.sbs.adapter.SbsScreensaverAdapter;
 import com.bellatix.iaudio.utils.FileUtil;
-import com.iflytek.cloud.SpeechRecognizer;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageCropActivity;
 
@@ -55,12 +53,7 @@ public class AiScreensaverActivityTest {
         assertEquals(List.of("You asked: What can you draw?", "What can you draw?"), Phone.texts(list));
 
         // dictated: nothing heard leaves the voice button ready to dictate again
-        System.clearProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY);
-        shadowOf(dial.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        dial.findViewById(R.id.ad_input_voice).performClick();
-        phone.idle();
-        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "A red sunset over the sea");
-        dial.findViewById(R.id.ad_input_voice).performClick();
+        phone.dictateAfterSilence(dial.findViewById(R.id.ad_input_voice), "A red sunset over the sea");
         File folder = new File(FileUtil.aiDialFolder);
         phone.await(() -> folder.list() != null && folder.list().length == 1);
         File[] saved = folder.listFiles();

@@ -1,9 +1,6 @@
 package com.bellatix.iaudio.ui.sbs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 import com.bellatix.iaudio.Phone;
 import com.bellatix.iaudio.R;
 import com.bellatix.iaudio.ui.SmartBoxSetupActivity;
-import com.iflytek.cloud.SpeechRecognizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +47,7 @@ public class AiTranslateActivityTest {
         assertEquals(List.of("[cn] Thank you", "Thank you", "[en] Good morning", "Good morning"), Phone.texts(list));
 
         // nothing heard leaves the voice button ready to dictate again
-        System.clearProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY);
-        shadowOf(translate.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        translate.findViewById(R.id.at_input_voice).performClick();
-        phone.idle();
-        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "See you");
-        translate.findViewById(R.id.at_input_voice).performClick();
+        phone.dictateAfterSilence(translate.findViewById(R.id.at_input_voice), "See you");
         phone.await(() -> Phone.texts(list).contains("[cn] See you"));
         assertEquals(List.of("[cn] See you", "See you"), Phone.texts(list).subList(0, 2));
     }
