@@ -360,9 +360,9 @@ public class BTPUtil {
                 byte[] message = new byte[maxPer + 5];
                 message[0] = (byte) 0xAA;
                 message[1] = PH_BOX_MESSAGE;
-                // Byte 2 holds the count of full 222-byte chunks, not the total frame count. Byte
-                // 3 holds the chunk index.
-                message[2] = (byte) packageCount;
+                // Byte 2 holds the total frame count, a tail frame included, as a single frame
+                // sends 1. Byte 3 holds the chunk index.
+                message[2] = (byte) (lastPackageSize != 0 ? packageCount + 1 : packageCount);
                 message[3] = (byte) i;
                 System.arraycopy(itemBytes, 0, message, 4, maxPer);
                 message[message.length - 1] = getChecksum(message);
@@ -375,10 +375,10 @@ public class BTPUtil {
                 byte[] message = new byte[lastPackageSize + 5];
                 message[0] = (byte) 0xAA;
                 message[1] = PH_BOX_MESSAGE;
-                message[2] = (byte) packageCount;
+                message[2] = (byte) (packageCount + 1);
                 // The tail frame's index equals the full-chunk count. Example: a payload of 500
                 // bytes gives 2 full chunks plus a 56-byte tail, sent with indices 0, 1 and 2, and
-                // every frame carries 2 in byte 2. When the payload is an exact multiple of 222,
+                // every frame carries 3 in byte 2. When the payload is an exact multiple of 222,
                 // there is no tail frame.
                 message[3] = (byte) packageCount;
                 System.arraycopy(itemBytes, 0, message, 4, lastPackageSize);
@@ -889,7 +889,7 @@ public class BTPUtil {
                 message[0] = (byte) 0xAA;
                 message[1] = PH_SET;
                 message[2] = PH_BOX_MESSAGE2;
-                message[3] = (byte) packageCount;
+                message[3] = (byte) (lastPackageSize != 0 ? packageCount + 1 : packageCount);
                 message[4] = (byte) i;
                 System.arraycopy(itemBytes, 0, message, 5, maxPer);
                 message[len - 1] = getChecksum(message);
@@ -905,9 +905,9 @@ public class BTPUtil {
                 message[0] = (byte) 0xAA;
                 message[1] = PH_SET;
                 message[2] = PH_BOX_MESSAGE2;
-                message[3] = (byte) packageCount;
+                message[3] = (byte) (packageCount + 1);
                 // As in SET_BOX_MESSAGE, the tail index equals the full-chunk count, and byte 3
-                // never counts the tail.
+                // counts the tail too.
                 message[4] = (byte) packageCount;
                 System.arraycopy(itemBytes, 0, message, 5, lastPackageSize);
                 message[len - 1] = getChecksum(message);

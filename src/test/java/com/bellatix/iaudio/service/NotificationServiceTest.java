@@ -28,6 +28,7 @@ public class NotificationServiceTest {
         String text = "The quick brown fox jumps over the lazy dog. ".repeat(8);
         List<byte[]> split = BTPUtil.SET_BOX_MESSAGE2(0, "Build bot", text);
         assertTrue(split.size() > 1);
+        for (byte[] frame : split) assertEquals(split.size(), frame[3]); // each frame counts all, the tail too
         from = phone.box.received.size();
         service.onNotificationPosted(phone.notification("org.example.builds", "Build bot", text));
         assertEquals(Phone.text(split), phone.received(from, split.size()));
