@@ -67,12 +67,12 @@ public class AiRecordsActivity extends BaseActivity {
 
     /**
      * Base name shared by the .pcm and .txt files of the current session. The sender thread
-     * compares it with the title text to decide whether to rename both files.
+     * compares its session's name with the title text to decide whether to rename both files.
      */
     private String audioName = "record";
     /**
      * opf receives raw PCM from the capture thread and is read back by the sender thread. opf_txt
-     * is appended by each recognition message thread.
+     * is appended by each recognition message.
      */
     private File opf = null, opf_txt = null;
     private List<File> fileList = new ArrayList<>();
@@ -276,8 +276,9 @@ public class AiRecordsActivity extends BaseActivity {
                 return;
             }
 
-            // Recognition needs the socket, so capture is refused without a network connection.
-            if (!SystemUtil.isNetworkConnected(this)) {
+            // Recognition needs the socket, so capture is refused without a network connection. A
+            // running capture can still be stopped.
+            if (!isRecording && !SystemUtil.isNetworkConnected(this)) {
                 showToast(R.string.activity_ai_records_audio_no_network);
                 return;
             }
@@ -389,14 +390,17 @@ public class AiRecordsActivity extends BaseActivity {
             }
         }).start();
 
-        // Opens the socket and starts the sender thread on the UI thread. connectBlocking waits
-        // here until the handshake completes.
-        openWeb();
+        // Opens the socket and starts the sender thread on a thread of its own, so that the
+        // handshake, which connectBlocking waits for, does not hold up the UI thread.
+        new Thread(this::openWeb).start();
     }
 
     // 语音识别翻译工具
     private void openWeb() {
         try {
+            // This session's files and name: a new session started meanwhile replaces the fields.
+            final File pcm = opf, txt = opf_txt;
+            final String name = audioName;
             // 公共参数
             String ts = String.valueOf(Calendar.getInstance().getTime().getTime() / 1000);
             String apiKey = "YOUR_APP_ID";
@@ -416,21 +420,18 @@ public class AiRecordsActivity extends BaseActivity {
             LogUtil.i(TAG, "url= " + url.substring(0, url.indexOf('?')));
             URI uri = URI.create(url);
 
-            final StringBuilder stringBuilder = new StringBuilder();
-            // A one-element array lets the anonymous class change the counter.
-            final int[] numberCount = {0};
-            client = new JWebSocketClient(uri) {
+            final JWebSocketClient socket = client = new JWebSocketClient(uri) {
                 @Override
                 public void onMessage(String message) {
-                    // Each message is parsed on its own thread, so the file appends and the shared
-                    // stringBuilder may run in any order.
-                    new Thread(new Runnable() {
+                    // Each message is parsed here, on the socket's reading thread, one after the
+                    // other, so the file appends and the shown text keep their order.
+                    new Runnable() {
                         @Override
                         public void run() {
                             LogUtil.i(TAG, "message= " + message);
 
                             JSONObject jsonResult;
-                            try (FileWriter fileWriter = new FileWriter(opf_txt, true)) {
+                            try (FileWriter fileWriter = new FileWriter(txt, true)) {
                                 jsonResult = new JSONObject(message);
 
                                 String action = jsonResult.getString("action");
@@ -449,7 +450,6 @@ public class AiRecordsActivity extends BaseActivity {
                                         return;
                                     }
 
-                                    numberCount[0] += 1;
                                     JSONObject jsonData = new JSONObject(data);
                                     JSONObject cn = jsonData.getJSONObject("cn");
                                     JSONObject st = cn.getJSONObject("st");
@@ -464,15 +464,6 @@ public class AiRecordsActivity extends BaseActivity {
                                             for (int i2 = 0; i2 < cwA.length(); i2++) {
                                                 JSONObject objI2 = cwA.getJSONObject(i2);
                                                 String wS = objI2.getString("w");
-
-                                                // Skips any word already contained in the
-                                                // accumulated text, so repeated partial results are
-                                                // not shown twice.
-                                                if (stringBuilder.toString().contains(wS)) {
-                                                    continue;
-                                                }
-                                                stringBuilder.append(wS);
-
                                                 stringNew.append(wS);
                                             }
                                         }
@@ -480,14 +471,6 @@ public class AiRecordsActivity extends BaseActivity {
 
                                     aiRecordsViewModel.updateMessage(stringNew.toString());
                                     fileWriter.write(stringNew.toString());
-
-                                    // Clears the duplicate check every 5 results. This stops it
-                                    // from growing without limit, at the cost of allowing old
-                                    // words to appear again.
-                                    if (numberCount[0] % 5 == 0) {
-                                        numberCount[0] = 0;
-                                        stringBuilder.setLength(0);
-                                    }
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -496,17 +479,21 @@ public class AiRecordsActivity extends BaseActivity {
                             }
 
                         }
-                    }).start();
+                    }.run();
                 }
 
                 @Override
                 public void onError(Exception ex) {
                     super.onError(ex);
-                    // Any socket error triggers a reconnect.
-                    client.reconnect();
+                    // An error on an open connection triggers a reconnect, on a thread of its own:
+                    // the library refuses one from its own thread. A connection that could not be
+                    // made is not tried again; the sender below reports it.
+                    if (isOpen()) {
+                        new Thread(this::reconnect).start();
+                    }
                 }
             };
-            client.connectBlocking();
+            socket.connectBlocking();
 
             // 发送数据线程
             new Thread(new Runnable() {
@@ -518,7 +505,7 @@ public class AiRecordsActivity extends BaseActivity {
                     // for 16 kHz 16-bit mono.
                     int len = 1280;
                     byte[] buffer = new byte[len];
-                    try (RandomAccessFile raf = new RandomAccessFile(opf, "r")) {
+                    try (RandomAccessFile raf = new RandomAccessFile(pcm, "r")) {
                         long lastSendTime = 0;
                         long curTime, diffTime;
 
@@ -533,7 +520,7 @@ public class AiRecordsActivity extends BaseActivity {
                             // A short read is treated as the end of the recording. The partial
                             // chunk is sent and the loop ends, even if capture is still writing.
                             if (actualLen < len) {
-                                send(client, Arrays.copyOfRange(buffer, 0, actualLen));
+                                send(socket, Arrays.copyOfRange(buffer, 0, actualLen));
                                 break;
                             }
                             curTime = System.currentTimeMillis();
@@ -545,12 +532,12 @@ public class AiRecordsActivity extends BaseActivity {
                                     LogUtil.i(TAG, "error time interval: " + diffTime + " ms");
                                 }
                             }
-                            send(client, buffer);
+                            send(socket, buffer);
                             Thread.sleep(40);
                         }
 
                         // This marker tells the server that no more audio follows.
-                        send(client, "{\"end\": true}".getBytes());
+                        send(socket, "{\"end\": true}".getBytes());
                         LogUtil.e(TAG, UIUtil.Y_MM_dd_HH_mm_ss().format(new Date()) + " 发送结束标识完成");
 
                         // Waits for the last results to arrive before the files are renamed and
@@ -560,19 +547,23 @@ public class AiRecordsActivity extends BaseActivity {
                         String nowName = binding.arRecordingTitle.getText().toString().trim();
                         // If the user edited the title, both files are renamed. The new name is
                         // the edited title plus the text between the first and second underscore
-                        // of the old name.
-                        if (!nowName.equals(audioName)) {
-                            String[] split = audioName.replace("_", ",").split(",");
+                        // of the old name. Once a new session has started, the title is that one's.
+                        if (name.equals(audioName) && !nowName.equals(name)) {
+                            String[] split = name.replace("_", ",").split(",");
                             File rename = FileUtil.createFile(FileUtil.aiAudioFolder, nowName + "_" + split[1] + ".pcm");
                             File rename_txt = FileUtil.createFile(FileUtil.aiAudioFolder, nowName + "_" + split[1] + ".txt");
 
-                            opf.renameTo(rename);
-                            opf_txt.renameTo(rename_txt);
+                            pcm.renameTo(rename);
+                            txt.renameTo(rename_txt);
                         }
 
                         aiRecordsViewModel.updateFileList();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The connection failed or closed: the list is still refreshed, which
+                        // hides the progress bar, and the user is told.
+                        aiRecordsViewModel.updateFileList();
+                        runOnUiThread(() -> showToast(R.string.activity_ai_records_audio_no_network));
                     }
                 }
             }).start();

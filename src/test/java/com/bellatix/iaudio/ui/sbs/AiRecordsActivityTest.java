@@ -38,7 +38,7 @@ public class AiRecordsActivityTest {
 
     @Test
     public void recordingIsSavedWithItsTranscriptPlayedAndDeleted() throws Exception {
-        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "Meeting notes for Monday");
+        System.setProperty(SpeechRecognizer.SPEECH_TEXT_PROPERTY, "Meeting notes for Monday and for Friday");
         Transcriber.start();
         Phone phone = Phone.connected();
         SmartBoxSetupActivity setup = phone.open(SmartBoxSetupActivity.class).get();
@@ -74,13 +74,13 @@ public class AiRecordsActivityTest {
         File pcm = saved[0].getName().endsWith(".pcm") ? saved[0] : saved[1];
         File txt = saved[0].getName().endsWith(".txt") ? saved[0] : saved[1];
         assertTrue(pcm.getName().startsWith("Standup_") && pcm.length() > 32000);
-        assertEquals("Meeting notes for Monday", Files.readString(txt.toPath()));
+        assertEquals("Meeting notes for Monday and for Friday", Files.readString(txt.toPath()));
 
         // the details show the transcript and play the recording, with play/pause and the seek bar
         list.findViewById(R.id.item_sbs_ar_item_view).performClick();
         AiRecordDetailsActivity details = phone.<AiRecordDetailsActivity>follow(records).get();
         phone.idle();
-        assertEquals("Meeting notes for Monday", Phone.texts(details.findViewById(R.id.ard_play_audio_text)).get(0));
+        assertEquals("Meeting notes for Monday and for Friday", Phone.texts(details.findViewById(R.id.ard_play_audio_text)).get(0));
         SeekBar seek = details.findViewById(R.id.ard_play_audio_pb);
         assertEquals(pcm.length() / 32, seek.getMax());
         View play = details.findViewById(R.id.ard_play_audio_play_pause);
