@@ -50,7 +50,7 @@ public class AiRecordsSessionsTest {
         }).start();
         System.setProperty("iaudio.transcriber", "ws://127.0.0.1:" + silent.getLocalPort() + "/v1/ws");
         long before = System.nanoTime();
-        press(check);
+        phone.tap(check);
         assertTrue("the screen waited for the handshake", System.nanoTime() - before < 1_000_000_000L);
         assertEquals(View.VISIBLE, progress.getVisibility());
         phone.await(() -> ShadowToast.shownToastCount() > 0);
@@ -61,7 +61,7 @@ public class AiRecordsSessionsTest {
         ConnectivityManager connectivity = (ConnectivityManager) phone.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        press(check);
+        phone.tap(check);
         records.findViewById(R.id.toolbar_base_left).performClick();
         assertTrue(records.isFinishing());
 
@@ -70,10 +70,10 @@ public class AiRecordsSessionsTest {
         silent.close();
         ShadowToast.reset();
         AiRecordsActivity again = phone.open(AiRecordsActivity.class).get();
-        press(again.findViewById(R.id.ar_recording_check));
+        phone.tap(again.findViewById(R.id.ar_recording_check));
         phone.await(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(records.getString(R.string.activity_ai_records_audio_no_network), ShadowToast.getTextOfLatestToast());
-        press(again.findViewById(R.id.ar_recording_check));
+        phone.tap(again.findViewById(R.id.ar_recording_check));
     }
 
     @Test
@@ -87,26 +87,19 @@ public class AiRecordsSessionsTest {
         TextView text = records.findViewById(R.id.ar_recording_text);
         TextView title = records.findViewById(R.id.ar_recording_title);
 
-        press(check);
+        phone.tap(check);
         String first = title.getText().toString();
         phone.await(() -> text.length() > 0);
-        press(check);
+        phone.tap(check);
         // the capture ends with its next read; the words still on their way come after
         Thread.sleep(300);
-        press(check);
+        phone.tap(check);
         String second = title.getText().toString();
         File firstText = new File(FileUtil.aiAudioFolder, first + ".txt");
         phone.await(() -> firstText.length() == "Meeting notes for Monday".length());
         assertEquals("Meeting notes for Monday", Files.readString(firstText.toPath()));
         assertTrue(new File(FileUtil.aiAudioFolder, first + ".pcm").length() > 32000);
         assertTrue(new File(FileUtil.aiAudioFolder, second + ".pcm").exists());
-        press(check);
-    }
-
-    /** A finger's tap: the record switch takes only pressed clicks. */
-    private static void press(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
+        phone.tap(check);
     }
 }
